@@ -1,0 +1,26 @@
+package app.hyphen;
+
+import model.Word;
+
+// ---------------------
+// Update the bookmark status for a word.
+// ---------------------
+public abstract class WordUpdater
+{
+    public static boolean busy = false;
+    public static boolean ready = false;
+
+    public static void update( Word editedWord, int status )
+    {
+        busy = true;
+        ready = false;
+        WordDao.insertBookmark( editedWord, status );
+
+        // Only status 1 also adds the word to the loaded bookmark list in memory.
+        if ( status == 1 )
+        { WordLoader.addEntry( editedWord );}
+
+        ready = true;
+        busy = false;
+    }
+}

@@ -1,0 +1,52 @@
+package coroutines;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Key for a polymorphic element type: it matches its own identity and the top-most base key, and
+ * narrows elements through safeCast.
+ */
+public abstract class AbstractCoroutineContextKey<C, E extends CoroutineContext.Element> implements CoroutineContext.Key<E> {
+   private final Function1<? super CoroutineContext.Element, ? extends E> safeCast;
+   private final CoroutineContext.Key<?> topKey;
+
+   public AbstractCoroutineContextKey(CoroutineContext.Key<C> baseKey, Function1<? super CoroutineContext.Element, ? extends E> safeCast) {
+      Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+      Intrinsics.checkNotNullParameter(safeCast, "safeCast");
+      this.safeCast = safeCast;
+      CoroutineContext.Key<?> tmp;
+      // Chained keys collapse to the root base key, so a key built on another derived key still
+      // matches the original base.
+      if (!(baseKey instanceof AbstractCoroutineContextKey)) {
+         tmp = baseKey;
+      } else {
+         AbstractCoroutineContextKey<?, ?> baseContextKey = (AbstractCoroutineContextKey<?, ?>)baseKey;
+         tmp = baseContextKey.topKey;
+      }
+
+      this.topKey = tmp;
+   }
+
+   public final boolean matches(CoroutineContext.Key<?> key) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      boolean result;
+      // Identity comparison only: a key matches when it is this key or the shared top key.
+      if (key != this && this.topKey != key) {
+         result = false;
+      } else {
+         result = true;
+      }
+
+      return result;
+   }
+
+   /**
+    * Returns null when safeCast rejects the element, so callers can treat a failed cast as absent.
+    */
+   public final CoroutineContext.Element tryCast(CoroutineContext.Element element) {
+      Intrinsics.checkNotNullParameter(element, "element");
+      return (CoroutineContext.Element)this.safeCast.invoke(element);
+   }
+}

@@ -1,0 +1,281 @@
+package studio.talvatec.lettergrepen.nl;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import data.BookmarkStore;
+
+import tasks.MarkWordTask;
+import tasks.UnmarkWordTask;
+import app.hyphen.WordLoader;
+
+import ui.ListItemDecoration;
+import ui.OnWordClickListener;
+import ui.RecyclerItemClickListener;
+import ui.SettingsViewModel;
+import ui.WordsAdapter;
+
+import app.dornetia.WordClickDialog;
+
+import model.Word;
+
+/**
+ * Lists bookmarked words loaded in the background and lets the user open, unmark or update a word
+ * through the word dialog.
+ */
+public class BladwijzersFragment extends Fragment implements WordClickDialog.WordClickListener {
+    private SettingsViewModel viewModel;
+    private WordLoader loader;
+    private UnmarkWordTask sender;
+    private MarkWordTask checker;
+    private BladwijzersFragment.BladwijzersActionListener listener;
+    private int mode = -1;
+    private FrameLayout frame;
+    private boolean darkMode = false;
+    private Word selectedEntry;
+    public int sortOrder = 0;
+    /**
+     * Raw list filled from BookmarkStore.entries; every element is cast to Word where read.
+     */
+    private ArrayList words = new ArrayList<Word>();
+    private int savedPosition = 0;
+    private int selectedIndex = -1;
+
+    private RecyclerView list;
+    private TextView statusView;
+
+    private WordsAdapter adapter;
+    private LinearLayoutManager layoutManager;
+
+    // this is the initial handler for polling
+    private Handler handler = new Handler();
+
+    // polling runs every 20 ms while the fragment is active
+    private Runnable pollRunnable = new Runnable() {
+        @Override
+        public void run() {
+            pollWords();
+
+            // Create a recursive callback to poll again!
+            handler.postDelayed(this, 20);
+        }
+    };
+
+    public interface BladwijzersActionListener {
+        void onAction(int type, int action);
+    }
+
+    private void applyDarkMode(boolean darkMode) {
+        if (darkMode) {
+            frame.setBackgroundColor(this.getResources().getColor(R.color.background_1_darkMode));
+            statusView.setTextColor(this.getResources().getColor(R.color.primaryTekstDarkMode));
+        } else {
+            frame.setBackgroundColor(this.getResources().getColor(R.color.white));
+            statusView.setTextColor(this.getResources().getColor(R.color.primaryTekst));
+        }
+    }
+
+    private void startLoading() {
+        // Skips starting a second loader while BookmarkStore reports one in progress, so repeated
+        // e1() calls do not run loads side by side.
+        if (!BookmarkStore.loading) {
+            loader = new WordLoader();
+            loader.execute();
+            handler.postDelayed(pollRunnable, 20);
+        }
+    }
+
+    private void refreshWords() {
+        ArrayList<Word> entries = new ArrayList<>();
+        // The empty list made above is replaced at once; words gets a copy of the store's entries,
+        // so later removals here do not touch the store.
+        entries = BookmarkStore.entries;
+        words.clear();
+        words.addAll(entries);
+        if (words.size() == 0) {
+            statusView.setVisibility(View.VISIBLE);
+            statusView.setText(this.K1().getResources().getString(R.string.bladwijzers_geen_woorden));
+        } else {
+            statusView.setVisibility(View.GONE);
+        }
+        updateAdapter();
+    }
+
+    private void notifyFinished() {
+        listener.onAction(2, 2);
+    }
+
+    private void pollWords() {
+        // Once the store reports loaded, the list is refreshed and the store marked stale, so
+        // later polls do not rebuild the adapter again until a new load completes.
+        if (BookmarkStore.loaded) {
+            refreshWords();
+            BookmarkStore.markStale();
+        }
+    }
+
+    private void updateAdapter() {
+        // A new adapter is built each time so the current sort order and theme apply, after which
+        // the scroll position is restored from the view model.
+        adapter = new WordsAdapter(this.C(), words, sortOrder, darkMode);
+        list.setAdapter(adapter);
+        layoutManager.J1(viewModel.getSavedPosition());
+    }
+
+    @Override
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
+        if (ctx instanceof BladwijzersFragment.BladwijzersActionListener) {
+            listener = (BladwijzersFragment.BladwijzersActionListener) ctx;
+        } else {
+            throw new RuntimeException(ctx.toString() + " Bookmarks fragment must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void J0(Bundle savedInstanceState) {
+        super.J0(savedInstanceState);
+        viewModel = new ViewModelProvider(J1()).get(SettingsViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.fragment_bladwijzers, container, false);
+        frame = rootView.findViewById(R.id.bladwijzersFrame);
+        statusView = rootView.findViewById(R.id.tvwBladwijzersLijstStatus);
+        list = rootView.findViewById(R.id.rvBladwijzers);
+
+        layoutManager = new LinearLayoutManager(this.C());
+        list.setLayoutManager(layoutManager);
+
+        list.l(new RecyclerItemClickListener(this.C(), list, new OnWordClickListener() {
+            @Override
+            public void onWordClick(View view1, int position) {
+                selectedEntry = (Word) words.get(position);
+                viewModel.setSelectedIndex(position);
+                showWordDialog(position);
+            }
+        }));
+        list.j(new ListItemDecoration((MainActivity) this.C()));
+
+        list.m(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int lastVisiblePosition = layoutManager.k2();
+                // The last visible position is kept in the view model so the list scrolls back
+                // there after the adapter is rebuilt or the fragment returns.
+                viewModel.setSavedPosition(lastVisiblePosition);
+            }
+        });
+
+        return rootView;
+    }
+
+    @Override
+    public void O0() {
+        super.O0();
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+        listener = null;
+    }
+
+    @Override
+    public void Z0() {
+        // Stops polling before notifying the listener; without this the runnable would keep
+        // touching the views after the fragment pauses.
+        handler.removeCallbacksAndMessages(null);
+        notifyFinished();
+        super.Z0();
+    }
+
+    @Override
+    public void e1() {
+        super.e1();
+        if (viewModel != null) {
+            savedPosition = viewModel.getSavedPosition();
+            sortOrder = viewModel.getSortOrder();
+            darkMode = viewModel.isDarkMode();
+        }
+
+        statusView.setText(K1().getResources().getString(R.string.bladwijzers_melding_wachten));
+        startLoading();
+        applyDarkMode(darkMode);
+    }
+
+    @Override
+    public void f1(Bundle outState) {
+        super.f1(outState);
+    }
+
+    @Override
+    public void onAction(int action) {
+        if (action == 4) {
+            listener.onAction(2, 3);
+        } else if (action == 5) {
+            // Action 5 starts the unmark task for the current entry and removes the first row with
+            // the same rowId from the local list without waiting for the task.
+            sender = new UnmarkWordTask(viewModel.getEntry(), 2);
+            sender.execute();
+            int count = words.size();
+            if (count > 0) {
+                for (int i = 0; i < count; i++) {
+                    if (((Word) words.get(i)).rowId == viewModel.getEntry().rowId) {
+                        words.remove(i);
+                        break;
+                    }
+                }
+                updateAdapter();
+            }
+        } else if (action == 6) {
+            // Action 6 only saves the entry when it reports a change, avoiding a write for an
+            // untouched word.
+            if (viewModel.getEntry().isModified()) {
+                checker = new MarkWordTask(viewModel.getEntry());
+                checker.execute();
+            }
+        }
+    }
+
+    public void showWordDialog(int pos) {
+        selectedIndex = pos;
+        ((Word) WordsAdapter.items.get(selectedIndex)).resetValue();
+        viewModel.setSelectedEntry((Word) WordsAdapter.items.get(selectedIndex));
+        viewModel.setSelectedIndex(pos);
+        String word = viewModel.getEntry().word;
+        // Mode 2 is set before the dialog opens and presumably marks the bookmarks screen as the
+        // source.
+        viewModel.setMode(2);
+        FragmentManager prevFragment;
+        prevFragment = this.Q();
+        WordClickDialog dialog = WordClickDialog.newInstance(word);
+        // This fragment is set as target with request code 300, so the dialog's results come back
+        // through onAction.
+        dialog.W1(this, 300);
+        dialog.p2(prevFragment, "woordenklikdialoog");
+    }
+}
