@@ -108,7 +108,7 @@ public class SyllableDatabaseHelper extends SQLiteOpenHelper{
         return checkDB != null;
     }
 
-    public void prepareDatabase() {
+    public void prepareDatabase() throws IOException {
         if (!databaseExists()) {
             // Opening through the helper first creates the database directory and an empty file
             // for the copy to overwrite.

@@ -1,0 +1,68 @@
+package app.hyphen;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import model.Word;
+
+/** The hyphenation engine on the shipped dictionary, opened by LgNlApplication as at a start. */
+@RunWith(RobolectricTestRunner.class)
+public class HyphenatorTest {
+
+    private static List<String> words(List<?> entries) {
+        List<String> result = new ArrayList<>();
+        for (Object entry : entries) result.add(((Word) entry).word);
+        return result;
+    }
+
+    @Test
+    public void hyphenatesDictionaryWordsCompoundsPatternsAndShortWords() {
+        Hyphenator.hyphenate("Lettergrepen huisdeur, dorpshuis ladenkast tafel a zingen denken", 1, 2, true);
+
+        assertEquals("L<u>e</u>t·t<b>e</b>r·gre·p<b>e</b>n &nbsp;h<u>ui</u>s·deur, &nbsp;d<u>o</u>rps·huis &nbsp;"
+                + "l<u>a</u>·d<b>e</b>n·kast &nbsp;ta·fel &nbsp;a &nbsp;z<u>i</u><i>n·g</i><b>e</b>n &nbsp;"
+                + "d<u>e</u><i>n·k</i><b>e</b>n", Hyphenator.output.toString());
+        // Longest first by dictionary syllable count; a pattern word has no count and comes last.
+        assertEquals(List.of("lettergrepen", "ladenkast", "denken", "dorpshuis", "huisdeur", "zingen", "tafel"),
+                words(Hyphenator.selectedEntries));
+        assertEquals(7, Hyphenator.allEntries.size());
+        assertEquals(true, Hyphenator.ready);
+
+        Hyphenator.hyphenate("lettergrepen tafel ladenkast kabouter huis huis", 0, 3, false);
+        assertEquals(List.of("kabouter", "ladenkast", "lettergrepen"), words(Hyphenator.selectedEntries));
+        assertEquals(6, Hyphenator.allEntries.size());
+    }
+
+    @Test
+    public void keepsTheSourceLanguageAndStressLettersOfForeignWords() {
+        Hyphenator.hyphenate("restaurant computer", 0, 1, false);
+        Word computer = (Word) Hyphenator.selectedEntries.get(0);
+        Word restaurant = (Word) Hyphenator.selectedEntries.get(1);
+        assertEquals("com·p<u>u</u>·t<b>e</b>r", computer.syllabified);
+        assertEquals("en", computer.sourceLanguage);
+        assertEquals("u", computer.klinkerUitspraak);
+        assertEquals("res·tau·r<u>a</u>nt", restaurant.syllabified);
+        assertEquals("fr", restaurant.sourceLanguage);
+        assertEquals("ant", restaurant.klinkerUitspraak);
+        assertEquals("au", restaurant.startLg);
+    }
+
+    @Test
+    public void patternRulesSplitWordsOutsideTheDictionary() {
+        assertEquals("ver-haal", SyllablePatterns.stem(new StringBuilder("verhaal")).toString());
+        assertEquals("waar-heid", SyllablePatterns.stem(new StringBuilder("waarheid")).toString());
+        assertEquals("slaap-ka-mer", SyllablePatterns.stem(new StringBuilder("slaapkamer")).toString());
+        assertEquals("licht-je", SyllablePatterns.stem(new StringBuilder("lichtje")).toString());
+        assertEquals("the-a-ter", SyllablePatterns.stem(new StringBuilder("theater")).toString());
+        assertEquals("lo-gi-sche", SyllablePatterns.stem(new StringBuilder("logische")).toString());
+        assertEquals("dorps-straat", SyllablePatterns.stem(new StringBuilder("dorpsstraat")).toString());
+        assertEquals("me-tho-de", SyllablePatterns.stem(new StringBuilder("methode")).toString());
+        assertEquals("room-ijs", SyllablePatterns.stem(new StringBuilder("roomijs")).toString());
+    }
+}
