@@ -30,7 +30,7 @@ import studio.talvatec.lettergrepen.nl.ui.LgNlUitspraakKlinkersView;
 
 import app.hyphen.WordLoader;
 
-import viewmodel.SettingsViewModel;
+import ui.SettingsViewModel;
 
 /**
  * Dialog showing the details of a clicked word: pronunciation, source language,
@@ -73,39 +73,39 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
 
     private void applyTheme(boolean isDark) {
         if (isDark) {
-            rootLayout.setBackgroundColor(e0().getColor(R.color.background_1_darkMode));
-            headerText.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            sourceLanguageLabel.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            sourceLanguageValue.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            stressLabel.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            stressValue.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            altStressLabel.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            altStressValue.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            pronounceButton.setStrokeColor(ColorStateList.valueOf(e0().getColor(R.color.primaryTekstDarkMode)));
-            bookmarkHint.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            bookmarkToggleButton.setStrokeColor(ColorStateList.valueOf(e0().getColor(R.color.primaryTekstDarkMode)));
-            notesLabel.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            notesEdit.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            notesEdit.setHintTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            meaningLabel.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            showMeaningButton.setStrokeColor(ColorStateList.valueOf(e0().getColor(R.color.primaryTekstDarkMode)));
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.background_1_darkMode));
+            headerText.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            sourceLanguageLabel.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            sourceLanguageValue.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            stressLabel.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            stressValue.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            altStressLabel.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            altStressValue.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            pronounceButton.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.primaryTekstDarkMode)));
+            bookmarkHint.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            bookmarkToggleButton.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.primaryTekstDarkMode)));
+            notesLabel.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            notesEdit.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            notesEdit.setHintTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            meaningLabel.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            showMeaningButton.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.primaryTekstDarkMode)));
         } else {
-            rootLayout.setBackgroundColor(e0().getColor(R.color.white));
-            headerText.setTextColor(e0().getColor(R.color.primaryTekst));
-            sourceLanguageLabel.setTextColor(e0().getColor(R.color.primaryTekst));
-            sourceLanguageValue.setTextColor(e0().getColor(R.color.primaryTekst));
-            stressLabel.setTextColor(e0().getColor(R.color.primaryTekst));
-            stressValue.setTextColor(e0().getColor(R.color.primaryTekst));
-            altStressLabel.setTextColor(e0().getColor(R.color.primaryTekst));
-            altStressValue.setTextColor(e0().getColor(R.color.primaryTekst));
-            pronounceButton.setStrokeColor(ColorStateList.valueOf(e0().getColor(R.color.mb_outline_rand_lichtgrijs)));
-            bookmarkHint.setTextColor(e0().getColor(R.color.primaryTekst));
-            bookmarkToggleButton.setStrokeColor(ColorStateList.valueOf(e0().getColor(R.color.mb_outline_rand_lichtgrijs)));
-            notesLabel.setTextColor(e0().getColor(R.color.primaryTekst));
-            notesEdit.setTextColor(e0().getColor(R.color.primaryTekst));
-            notesEdit.setHintTextColor(e0().getColor(R.color.edt_hint_lichtgrijs));
-            meaningLabel.setTextColor(e0().getColor(R.color.primaryTekst));
-            showMeaningButton.setStrokeColor(ColorStateList.valueOf(e0().getColor(R.color.mb_outline_rand_lichtgrijs)));
+            rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
+            headerText.setTextColor(getResources().getColor(R.color.primaryTekst));
+            sourceLanguageLabel.setTextColor(getResources().getColor(R.color.primaryTekst));
+            sourceLanguageValue.setTextColor(getResources().getColor(R.color.primaryTekst));
+            stressLabel.setTextColor(getResources().getColor(R.color.primaryTekst));
+            stressValue.setTextColor(getResources().getColor(R.color.primaryTekst));
+            altStressLabel.setTextColor(getResources().getColor(R.color.primaryTekst));
+            altStressValue.setTextColor(getResources().getColor(R.color.primaryTekst));
+            pronounceButton.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.mb_outline_rand_lichtgrijs)));
+            bookmarkHint.setTextColor(getResources().getColor(R.color.primaryTekst));
+            bookmarkToggleButton.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.mb_outline_rand_lichtgrijs)));
+            notesLabel.setTextColor(getResources().getColor(R.color.primaryTekst));
+            notesEdit.setTextColor(getResources().getColor(R.color.primaryTekst));
+            notesEdit.setHintTextColor(getResources().getColor(R.color.edt_hint_lichtgrijs));
+            meaningLabel.setTextColor(getResources().getColor(R.color.primaryTekst));
+            showMeaningButton.setStrokeColor(ColorStateList.valueOf(getResources().getColor(R.color.mb_outline_rand_lichtgrijs)));
         }
     }
 
@@ -120,31 +120,31 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
         // shifts every later offset by 3.
         switch (settingsLangIndex) {
             case 0:
-                return C().getText(R.string.brontaal_de).toString();
+                return getContext().getText(R.string.brontaal_de).toString();
             case 3:
-                return C().getText(R.string.brontaal_en).toString();
+                return getContext().getText(R.string.brontaal_en).toString();
             case 6:
-                return C().getText(R.string.brontaal_fr).toString();
+                return getContext().getText(R.string.brontaal_fr).toString();
             case 9:
-                return C().getText(R.string.brontaal_fy).toString();
+                return getContext().getText(R.string.brontaal_fy).toString();
             case 12:
-                return C().getText(R.string.brontaal_gr).toString();
+                return getContext().getText(R.string.brontaal_gr).toString();
             case 15:
-                return C().getText(R.string.brontaal_it).toString();
+                return getContext().getText(R.string.brontaal_it).toString();
             case 18:
-                return C().getText(R.string.brontaal_jd).toString();
+                return getContext().getText(R.string.brontaal_jd).toString();
             case 21:
-                return C().getText(R.string.brontaal_jp).toString();
+                return getContext().getText(R.string.brontaal_jp).toString();
             case 24:
-                return C().getText(R.string.brontaal_lt).toString();
+                return getContext().getText(R.string.brontaal_lt).toString();
             case 27:
-                return C().getText(R.string.brontaal_ma).toString();
+                return getContext().getText(R.string.brontaal_ma).toString();
             case 30:
-                return C().getText(R.string.brontaal_nl).toString();
+                return getContext().getText(R.string.brontaal_nl).toString();
             case 33:
-                return C().getText(R.string.brontaal_sc).toString();
+                return getContext().getText(R.string.brontaal_sc).toString();
             case 36:
-                return C().getText(R.string.brontaal_sp).toString();
+                return getContext().getText(R.string.brontaal_sp).toString();
             default:
                 return "";
 
@@ -189,7 +189,7 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
         WordClickDialog frag = new WordClickDialog();
         Bundle args = new Bundle();
         args.putString("title", title);
-        frag.Q1(args);
+        frag.setArguments(args);
 
         return frag;
     }
@@ -200,15 +200,15 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
      */
     private void saveNotes() {
         String wordNotes = notesEdit.getText().toString().trim();
-        wordData.notes = wordNotes;
+        wordData.originalValue = wordNotes;
     }
 
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
-        // The view model is scoped to the activity from J1(), so the selected word and settings
+        // The view model is scoped to the activity from requireActivity(), so the selected word and settings
         // are shared with the screen that opened the dialog. wordData is read here and is assumed
         // non-null in onViewCreated.
-        viewModel = new ViewModelProvider(J1()).get(SettingsViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
         if (viewModel != null) {
             wordData = viewModel.getSelectedWord();
             darkMode = viewModel.isDarkMode();
@@ -218,8 +218,8 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the speech engine; speech is null only if the view was never created.
         if (speech != null) {
             speech.shutdown();
@@ -230,8 +230,8 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        String title = G().getString("title", "Enter Name");
-        g2().setTitle(title);
+        String title = getArguments().getString("title", "Enter Name");
+        requireDialog().setTitle(title);
 
         rootLayout = view.findViewById(R.id.rlWoordenDialoogKlik);
         headerText = view.findViewById(R.id.tvwDialoogWoordKop);
@@ -259,8 +259,8 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
         closeButton = view.findViewById(R.id.mbDialoogWoordSluiten);
         closeButton.setOnClickListener(this);
 
-        headerText.setText(Html.fromHtml(wordData.formattedWord), TextView.BufferType.SPANNABLE);
-        pronunciationView.showWord(wordData.formattedWord, wordData.pronunciation, darkMode, wordData.vowelMarks, true);
+        headerText.setText(Html.fromHtml(wordData.syllabified), TextView.BufferType.SPANNABLE);
+        pronunciationView.setData(wordData.syllabified, wordData.codeString, darkMode, wordData.stressPosition, true);
 
         // The section is shown only for a source language of two or more characters that is not
         // Dutch; stress letters are only considered inside this branch, so a Dutch word never
@@ -268,19 +268,19 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
         boolean showLanguageSection = !(wordData.sourceLanguage.length() <= 1) && !wordData.sourceLanguage.equals("nl");
         if (showLanguageSection) {
             sourceLanguageSection.setVisibility(View.VISIBLE);
-            sourceLanguageLabel.setText(C().getText(R.string.woorden_klik_dialog_brontaal));
+            sourceLanguageLabel.setText(getContext().getText(R.string.woorden_klik_dialog_brontaal));
             sourceLanguageValue.setText(getSourceLanguageName(wordData.sourceLanguage));
 
             // The alternative stress row follows the main one: it is shown whenever stress letters
             // exist, even if altStressLetters is empty.
-            boolean showStress = wordData.stressLetters.length() > 0;
+            boolean showStress = wordData.klinkerUitspraak.length() > 0;
             if (showStress) {
                 stressSection.setVisibility(View.VISIBLE);
                 altStressSection.setVisibility(View.VISIBLE);
-                stressLabel.setText(C().getText(R.string.woorden_klik_dialog_kltoon));
-                stressValue.setText(wordData.stressLetters);
-                altStressLabel.setText(C().getText(R.string.woorden_klik_dialog_altkltoon));
-                altStressValue.setText(wordData.altStressLetters);
+                stressLabel.setText(getContext().getText(R.string.woorden_klik_dialog_kltoon));
+                stressValue.setText(wordData.klinkerUitspraak);
+                altStressLabel.setText(getContext().getText(R.string.woorden_klik_dialog_altkltoon));
+                altStressValue.setText(wordData.startLg);
             } else {
                 stressSection.setVisibility(View.GONE);
                 altStressSection.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
         // hide it.
         initSpeech();
         // Notes are editable only in display mode 2; elsewhere the field stays hidden and
-        // wordData.notes is left untouched.
+        // wordData.originalValue is left untouched.
         if (displayMode == 2) {
             //Show notes section
             notesLabel.setVisibility(View.VISIBLE);
@@ -303,8 +303,8 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
 
             // Skipping an empty note keeps the layout hint visible; setText here runs before the
             // watcher is attached, so it does not trigger a save.
-            if (!wordData.notes.isEmpty()) {
-                notesEdit.setText(wordData.notes);
+            if (!wordData.originalValue.isEmpty()) {
+                notesEdit.setText(wordData.originalValue);
             }
 
             // Notes are written back on every change, on Enter and on focus loss, so the text is
@@ -338,20 +338,20 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
 
         //Check on bookmark
         if (displayMode == 1) {
-            wordData.setBookmarked(WordLoader.containsWord(wordData.word));
+            wordData.setSelected(WordLoader.containsWord(wordData.word));
         }
 
-        bookmarkButton.setBladwijzer(wordData.isBookmarked());
-        if (wordData.isBookmarked()) {
-            bookmarkHint.setText(e0().getString(R.string.woorden_klik_dialoog_is_wel_bladwijzer));
+        bookmarkButton.setBladwijzer(wordData.isSelected());
+        if (wordData.isSelected()) {
+            bookmarkHint.setText(getResources().getString(R.string.woorden_klik_dialoog_is_wel_bladwijzer));
             // The toggle shows the opposite action: an outline icon for removing an existing
             // bookmark and a filled icon for adding one.
-            bookmarkToggleButton.setIcon(androidx.core.content.res.ResourcesCompat.getDrawable(K1().getResources(), R.drawable.ic_bookmark_border_black_24dp, K1().getTheme()));
-            bookmarkToggleButton.setText(e0().getString(R.string.woorden_klik_dialoog_knop_wis_bladwijzer));
+            bookmarkToggleButton.setIcon(androidx.core.content.res.ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.ic_bookmark_border_black_24dp, requireContext().getTheme()));
+            bookmarkToggleButton.setText(getResources().getString(R.string.woorden_klik_dialoog_knop_wis_bladwijzer));
         } else {
-            bookmarkHint.setText(e0().getString(R.string.woorden_klik_dialoog_is_geen_bladwijzer));
-            bookmarkToggleButton.setIcon(androidx.core.content.res.ResourcesCompat.getDrawable(K1().getResources(), R.drawable.ic_bookmark_black_24dp, K1().getTheme()));
-            bookmarkToggleButton.setText(e0().getString(R.string.woorden_klik_dialoog_knop_maak_bladwijzer));
+            bookmarkHint.setText(getResources().getString(R.string.woorden_klik_dialoog_is_geen_bladwijzer));
+            bookmarkToggleButton.setIcon(androidx.core.content.res.ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.ic_bookmark_black_24dp, requireContext().getTheme()));
+            bookmarkToggleButton.setText(getResources().getString(R.string.woorden_klik_dialoog_knop_maak_bladwijzer));
         }
         // Colors are applied last, after all texts and visibilities are set.
         applyTheme(darkMode);
@@ -387,9 +387,9 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
     // Stores the word, reports the chosen action to the listening fragment and closes the dialog
     public void finishWithResult(int actionResult) {
         viewModel.updateWord(wordData);
-        WordClickListener buttonPressListener = (WordClickListener) m0();
+        WordClickListener buttonPressListener = (WordClickListener) getTargetFragment();
         buttonPressListener.onAction(actionResult);
-        e2();
+        dismiss();
     }
 
     //Save the notes on every text change

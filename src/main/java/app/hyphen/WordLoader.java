@@ -1,6 +1,7 @@
 package app.hyphen;
 
 import android.database.Cursor;
+import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
@@ -9,7 +10,7 @@ import model.Word;
 // ---------------------
 // Load all bookmarked words.
 // ---------------------
-public abstract class WordLoader
+public class WordLoader extends AsyncTask<Void, Void, Void>
 {
     private static Cursor cursor;
     private static Word current;
@@ -75,6 +76,14 @@ public abstract class WordLoader
      */
     public static void markStale()
     { if ( ! loading ) loaded = false; }
+
+    // Runs load off the main thread; the bookmarks screen polls loaded.
+    @Override
+    protected Void doInBackground( Void... params )
+    {
+        load();
+        return null;
+    }
 
     public static void addEntry( Word entry )
     {

@@ -72,6 +72,7 @@ public abstract class WordSearcher
                 {
                     // position counts only kept rows, so it stays dense after filtering.
                     current.position = index;
+                    current.selected = WordDao.hasBookmark( current.word );
                     results.add( current );
                     index = index + 1;
                 }

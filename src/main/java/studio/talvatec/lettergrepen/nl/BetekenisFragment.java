@@ -86,11 +86,11 @@ public class BetekenisFragment extends Fragment {
     }
 
     @Override
-    public void J0(Bundle savedInstanceState) {
-        super.J0(savedInstanceState);
-        // The view model is scoped to the activity from J1(), so this fragment shares kind, entry
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The view model is scoped to the activity from requireActivity(), so this fragment shares kind, entry
         // and dark mode with the other screens.
-        viewModel = new ViewModelProvider(J1()).get(SettingsViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
     }
 
     @Override
@@ -106,26 +106,26 @@ public class BetekenisFragment extends Fragment {
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDetach() {
+        super.onDetach();
         // Cleared so the detached activity is not held; navigateBack after this point would fail
         // on a null listener.
         listener = null;
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void e1() {
-        super.e1();
+    public void onResume() {
+        super.onResume();
         if (viewModel != null) {
             // Settings are reread on every e1() call, so a changed entry or theme shows up when
             // the fragment returns.
@@ -142,7 +142,7 @@ public class BetekenisFragment extends Fragment {
 
             // The callback is tied to this fragment's lifecycle, so it only intercepts back while
             // the fragment is active.
-            J1().c().h(this, callback);
+            requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         }
 
         // The status text stays visible until a page finishes loading, or shows the no-information
@@ -168,22 +168,22 @@ public class BetekenisFragment extends Fragment {
 
                     // Any resource error sets the message but leaves the status view as it is, so
                     // the text stays visible unless a later page finish hides it.
-                    statusView.setText(J1().getResources().getString(R.string.betekenis_geen_informatie));
+                    statusView.setText(requireActivity().getResources().getString(R.string.betekenis_geen_informatie));
                 }
             });
             // The word is appended to the URL as it stands.
             String url = "https://nl.wiktionary.org/wiki/" + entry.word;
             webView.loadUrl(url);
         } else {
-            statusView.setText(J1().getResources().getString(R.string.betekenis_geen_informatie));
+            statusView.setText(requireActivity().getResources().getString(R.string.betekenis_geen_informatie));
         }
 
         updateBackground(darkMode);
     }
 
     @Override
-    public void f1(Bundle outState) {
-        super.f1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
 }

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import data.BookmarkStore;
-
 import tasks.MarkWordTask;
 import tasks.UnmarkWordTask;
 import app.hyphen.WordLoader;
@@ -49,7 +47,7 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
     private Word selectedEntry;
     public int sortOrder = 0;
     /**
-     * Raw list filled from BookmarkStore.entries; every element is cast to Word where read.
+     * Raw list filled from WordLoader.entries; every element is cast to Word where read.
      */
     private ArrayList words = new ArrayList<Word>();
     private int savedPosition = 0;
@@ -90,9 +88,9 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
     }
 
     private void startLoading() {
-        // Skips starting a second loader while BookmarkStore reports one in progress, so repeated
+        // Skips starting a second loader while WordLoader reports one in progress, so repeated
         // e1() calls do not run loads side by side.
-        if (!BookmarkStore.loading) {
+        if (!WordLoader.loading) {
             loader = new WordLoader();
             loader.execute();
             handler.postDelayed(pollRunnable, 20);
@@ -103,12 +101,12 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
         ArrayList<Word> entries = new ArrayList<>();
         // The empty list made above is replaced at once; words gets a copy of the store's entries,
         // so later removals here do not touch the store.
-        entries = BookmarkStore.entries;
+        entries = WordLoader.entries;
         words.clear();
         words.addAll(entries);
         if (words.size() == 0) {
             statusView.setVisibility(View.VISIBLE);
-            statusView.setText(this.K1().getResources().getString(R.string.bladwijzers_geen_woorden));
+            statusView.setText(this.requireContext().getResources().getString(R.string.bladwijzers_geen_woorden));
         } else {
             statusView.setVisibility(View.GONE);
         }
@@ -122,18 +120,18 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
     private void pollWords() {
         // Once the store reports loaded, the list is refreshed and the store marked stale, so
         // later polls do not rebuild the adapter again until a new load completes.
-        if (BookmarkStore.loaded) {
+        if (WordLoader.loaded) {
             refreshWords();
-            BookmarkStore.markStale();
+            WordLoader.markStale();
         }
     }
 
     private void updateAdapter() {
         // A new adapter is built each time so the current sort order and theme apply, after which
         // the scroll position is restored from the view model.
-        adapter = new WordsAdapter(this.C(), words, sortOrder, darkMode);
+        adapter = new WordsAdapter(this.getContext(), words, sortOrder, darkMode);
         list.setAdapter(adapter);
-        layoutManager.J1(viewModel.getSavedPosition());
+        layoutManager.scrollToPosition(viewModel.getSavedPosition());
     }
 
     @Override
@@ -147,9 +145,9 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
     }
 
     @Override
-    public void J0(Bundle savedInstanceState) {
-        super.J0(savedInstanceState);
-        viewModel = new ViewModelProvider(J1()).get(SettingsViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
     }
 
     @Override
@@ -160,10 +158,10 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
         statusView = rootView.findViewById(R.id.tvwBladwijzersLijstStatus);
         list = rootView.findViewById(R.id.rvBladwijzers);
 
-        layoutManager = new LinearLayoutManager(this.C());
+        layoutManager = new LinearLayoutManager(this.getContext());
         list.setLayoutManager(layoutManager);
 
-        list.l(new RecyclerItemClickListener(this.C(), list, new OnWordClickListener() {
+        list.addOnItemTouchListener(new RecyclerItemClickListener(this.getContext(), list, new OnWordClickListener() {
             @Override
             public void onWordClick(View view1, int position) {
                 selectedEntry = (Word) words.get(position);
@@ -171,9 +169,9 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
                 showWordDialog(position);
             }
         }));
-        list.j(new ListItemDecoration((MainActivity) this.C()));
+        list.addItemDecoration(new ListItemDecoration((MainActivity) this.getContext()));
 
-        list.m(new RecyclerView.OnScrollListener() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -183,7 +181,7 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastVisiblePosition = layoutManager.k2();
+                int lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // The last visible position is kept in the view model so the list scrolls back
                 // there after the adapter is rebuilt or the fragment returns.
                 viewModel.setSavedPosition(lastVisiblePosition);
@@ -194,42 +192,42 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void Z0() {
+    public void onPause() {
         // Stops polling before notifying the listener; without this the runnable would keep
         // touching the views after the fragment pauses.
         handler.removeCallbacksAndMessages(null);
         notifyFinished();
-        super.Z0();
+        super.onPause();
     }
 
     @Override
-    public void e1() {
-        super.e1();
+    public void onResume() {
+        super.onResume();
         if (viewModel != null) {
             savedPosition = viewModel.getSavedPosition();
             sortOrder = viewModel.getSortOrder();
             darkMode = viewModel.isDarkMode();
         }
 
-        statusView.setText(K1().getResources().getString(R.string.bladwijzers_melding_wachten));
+        statusView.setText(requireContext().getResources().getString(R.string.bladwijzers_melding_wachten));
         startLoading();
         applyDarkMode(darkMode);
     }
 
     @Override
-    public void f1(Bundle outState) {
-        super.f1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -271,11 +269,11 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
         // source.
         viewModel.setMode(2);
         FragmentManager prevFragment;
-        prevFragment = this.Q();
+        prevFragment = this.getParentFragmentManager();
         WordClickDialog dialog = WordClickDialog.newInstance(word);
         // This fragment is set as target with request code 300, so the dialog's results come back
         // through onAction.
-        dialog.W1(this, 300);
-        dialog.p2(prevFragment, "woordenklikdialoog");
+        dialog.setTargetFragment(this, 300);
+        dialog.show(prevFragment, "woordenklikdialoog");
     }
 }

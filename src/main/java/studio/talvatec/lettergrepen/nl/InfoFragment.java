@@ -21,7 +21,7 @@ import studio.talvatec.lettergrepen.nl.ui.LgNlUitspraakKlinkersView;
 
 import render.HtmlCompat;
 import render.ViewUtils;
-import viewmodel.SettingsViewModel;
+import ui.SettingsViewModel;
 
 /**
  * Info screen. The host activity must implement OnInfoActionListener. Views are bound in
@@ -71,8 +71,8 @@ public class InfoFragment extends Fragment {
     }
 
     @Override
-    public void J0(Bundle savedInstanceState) {
-        super.J0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -84,29 +84,29 @@ public class InfoFragment extends Fragment {
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDetach() {
+        super.onDetach();
         // After this, the share and rate branches of buttonClickListener would dereference null.
         // Those clicks must only arrive while the listener is set.
         listener = null;
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void e1() {
-        super.e1();
+    public void onResume() {
+        super.onResume();
         // applyTheme and setupViews use the fields set by bindViews. This method must therefore
         // run only after onCreateView has returned a view.
-        viewModel = new ViewModelProvider(J1()).get(SettingsViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
         // If no view model is obtained, darkMode keeps its previous value, which starts as false,
         // and the light theme is used.
         if (viewModel != null) darkMode = viewModel.isDarkMode();
@@ -176,13 +176,13 @@ public class InfoFragment extends Fragment {
      */
     private void setupViews() {
         // Uitspraak hints
-        hintsExample.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(k0(R.string.info_hints_voorbeeld))));
-        hintsPeriod.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(k0(R.string.info_hints_punt))));
-        hintsUnderlined.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(k0(R.string.info_hints_onderstreept))));
-        hintsBold.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(k0(R.string.info_hints_vet))));
-        hintsItalic.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(k0(R.string.info_hints_schuin))));
+        hintsExample.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(getString(R.string.info_hints_voorbeeld))));
+        hintsPeriod.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(getString(R.string.info_hints_punt))));
+        hintsUnderlined.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(getString(R.string.info_hints_onderstreept))));
+        hintsBold.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(getString(R.string.info_hints_vet))));
+        hintsItalic.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(getString(R.string.info_hints_schuin))));
         // Klinkers
-        vowelsExample.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(k0(R.string.info_hints_voorbeeld))));
+        vowelsExample.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(getString(R.string.info_hints_voorbeeld))));
         // This view receives a marked-up word, a digit string, the theme flag, an int and a
         // boolean, and the values are passed through unchanged. The other three previews use the
         // same argument shape with false as the last flag.
@@ -194,19 +194,19 @@ public class InfoFragment extends Fragment {
                 true
         );
         longVowelView.setData("aam.b<u>ee</u>ld", "220000000", darkMode, 2, false);
-        longVowelLabel.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(k0(R.string.info_klinker_lang))));
+        longVowelLabel.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(getString(R.string.info_klinker_lang))));
         shortVowelView.setData("druk.kracht", "110000000", darkMode, 2, false);
-        shortVowelLabel.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(k0(R.string.info_klinker_kort))));
+        shortVowelLabel.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(getString(R.string.info_klinker_kort))));
         // The schwa preview is the only one given -1 and an all-zero digit string.
         schwaView.setData("<b>ee</b>n", "000000000", darkMode, -1, false);
-        schwaLabel.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(k0(R.string.info_klinker_sjwa))));
+        schwaLabel.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(getString(R.string.info_klinker_sjwa))));
         // Veiligheid
-        safetyText.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(k0(R.string.info_veilig))));
+        safetyText.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(getString(R.string.info_veilig))));
         // Privacy, website, share and rate all share one listener, which tells them apart by view
         // id.
         privacyButton.setOnClickListener(buttonClickListener);
         // Website, delen en beoordelen
-        websiteText.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(k0(R.string.info_website))));
+        websiteText.setText(ViewUtils.trimTrailingWhitespace(HtmlCompat.fromHtml(getString(R.string.info_website))));
         websiteButton.setOnClickListener(buttonClickListener);
         shareButton.setOnClickListener(buttonClickListener);
         rateButton.setOnClickListener(buttonClickListener);
@@ -252,7 +252,7 @@ public class InfoFragment extends Fragment {
         else url = getResources().getString(R.string.info_knop_privacybeleid_url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        X1(intent);
+        startActivity(intent);
     }
 
     /**

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.SettingsViewModel;
+import ui.SettingsViewModel;
 import common.SwipeGestureListener;
 import studio.talvatec.lettergrepen.nl.ui.TalvatecCirkelsView;
 import studio.talvatec.lettergrepen.nl.ui.VeegRelativeLayout;
@@ -86,11 +86,11 @@ public class IntroFragment extends Fragment implements TalvatecCirkelsView.OnCir
 	}
 
 	@Override
-	public void J0(Bundle savedInstanceState) {
-		super.J0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// ViewModel activiteit initialiseren
-		viewModel = new ViewModelProvider(C()).get(SettingsViewModel.class);
+		viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class IntroFragment extends Fragment implements TalvatecCirkelsView.OnCir
 
 		// Layout views ophalen
 		introContainer = currentView.findViewById(R.id.vrlIntroContainer);
-		gestureDetector = new GestureDetector(C(),
+		gestureDetector = new GestureDetector(getContext(),
 			new SwipeGestureListener(introContainer) {
 
 				@Override
@@ -154,13 +154,13 @@ public class IntroFragment extends Fragment implements TalvatecCirkelsView.OnCir
 	}
 
 	@Override
-	public void O0() {
-		super.O0();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void R0() {
-		super.R0();
+	public void onDetach() {
+		super.onDetach();
 
 		// After this point listener is null, so navigate may only be called while the fragment is
 		// attached.
@@ -168,13 +168,13 @@ public class IntroFragment extends Fragment implements TalvatecCirkelsView.OnCir
 	}
 
 	@Override
-	public void Z0() {
-		super.Z0();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void e1() {
-		super.e1();
+	public void onResume() {
+		super.onResume();
 
 		// viewModel is created in J0 and can only be null if that has not happened yet. In that
 		// case the field keeps its previous value (false by default).
@@ -193,14 +193,14 @@ public class IntroFragment extends Fragment implements TalvatecCirkelsView.OnCir
 		currentSlide = 0;
 
 		// Actionbar aanpassen
-		((AppCompatActivity) J1()).e0().s(false);
+		((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
 		showSlide(currentSlide);
 	}
 
 	@Override
-	public void f1(Bundle outB) {
-		super.f1(outB);
+	public void onSaveInstanceState(Bundle outB) {
+		super.onSaveInstanceState(outB);
 	}
 
 	@Override
@@ -303,47 +303,47 @@ public class IntroFragment extends Fragment implements TalvatecCirkelsView.OnCir
 		//Toon de juiste intro slide aan de gebruiker
 
 		circlesView.setCircles(AANTAL_SLIDES, target);
-		nextButton.setText(e0().getString(R.string.intro_knop_volgende));
-		nextButton.setIcon(ContextCompat.getDrawable(K1(), R.drawable.ic_arrow_forward_ios_black_24dp));
+		nextButton.setText(getResources().getString(R.string.intro_knop_volgende));
+		nextButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_forward_ios_black_24dp));
 
 		switch (target) {
 			case 0:
 				introImage.setImageResource(R.drawable.lettergrepen_intro_1);
-				headingView.setText(e0().getString(R.string.intro_slide_1_kop));
+				headingView.setText(getResources().getString(R.string.intro_slide_1_kop));
 				bodyView.setText(
-					e0().getString(R.string.intro_slide_1_tekst));
+					getResources().getString(R.string.intro_slide_1_tekst));
 				break;
 			case 1:
 				introImage.setImageResource(R.drawable.lettergrepen_intro_2);
-				headingView.setText(e0().getString(R.string.intro_slide_2_kop));
+				headingView.setText(getResources().getString(R.string.intro_slide_2_kop));
 				bodyView.setText(
-					e0().getString(R.string.intro_slide_2_tekst));
+					getResources().getString(R.string.intro_slide_2_tekst));
 				break;
 			case 2:
 				introImage.setImageResource(R.drawable.lettergrepen_intro_3);
-				headingView.setText(e0().getString(R.string.intro_slide_3_kop));
+				headingView.setText(getResources().getString(R.string.intro_slide_3_kop));
 				bodyView.setText(
-					e0().getString(R.string.intro_slide_3_tekst));
+					getResources().getString(R.string.intro_slide_3_tekst));
 				break;
 			case 3:
 				introImage.setImageResource(R.drawable.lettergrepen_intro_4);
-				headingView.setText(e0().getString(R.string.intro_slide_4_kop));
+				headingView.setText(getResources().getString(R.string.intro_slide_4_kop));
 				bodyView.setText(
-					e0().getString(R.string.intro_slide_4_tekst));
+					getResources().getString(R.string.intro_slide_4_tekst));
 				break;
 			case 4:
 				introImage.setImageResource(R.drawable.lettergrepen_intro_5);
-				headingView.setText(e0().getString(R.string.intro_slide_5_kop));
+				headingView.setText(getResources().getString(R.string.intro_slide_5_kop));
 				bodyView.setText(
-					e0().getString(R.string.intro_slide_5_tekst));
+					getResources().getString(R.string.intro_slide_5_tekst));
 				break;
 			case 5:
 				introImage.setImageResource(R.drawable.lettergrepen_intro_6);
-				headingView.setText(e0().getString(R.string.intro_slide_6_kop));
+				headingView.setText(getResources().getString(R.string.intro_slide_6_kop));
 				bodyView.setText(
-					e0().getString(R.string.intro_slide_6_tekst));
-				nextButton.setText(e0().getString(R.string.intro_knop_aan_de_slag));
-				nextButton.setIcon(ContextCompat.getDrawable(K1(), R.drawable.ic_directions_run_black_24dp));
+					getResources().getString(R.string.intro_slide_6_tekst));
+				nextButton.setText(getResources().getString(R.string.intro_knop_aan_de_slag));
+				nextButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_directions_run_black_24dp));
 				break;
 		}
 	}

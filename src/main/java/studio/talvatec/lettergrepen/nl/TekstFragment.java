@@ -36,12 +36,12 @@ import com.google.android.flexbox.FlexboxLayout;
 import java.util.ArrayList;
 
 import app.hyphen.Hyphenator;
-import list.ListItemDecoration;
-import list.OnWordClickListener;
-import list.RecyclerItemClickListener;
-import list.SettingsViewModel;
-import list.WordAdapter;
-import list.WordTextView;
+import ui.ListItemDecoration;
+import ui.OnWordClickListener;
+import ui.RecyclerItemClickListener;
+import ui.SettingsViewModel;
+import ui.WordsAdapter;
+import ui.WordTextView;
 import tasks.MarkWordTask;
 import tasks.UnmarkWordTask;
 import tasks.WordSearchTask;
@@ -88,7 +88,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
     private WordSearchTask searchTask;
     private MarkWordTask setLongWordTask;
     private UnmarkWordTask unsetLongWordTask;
-    private WordAdapter adapter;
+    private WordsAdapter adapter;
     private int initialIndex = -1;
     private String lastQuery = "";
 
@@ -120,7 +120,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Initialize the view model.
-        viewModel = new ViewModelProvider(this.J1()).get(SettingsViewModel.class);
+        viewModel = new ViewModelProvider(this.requireActivity()).get(SettingsViewModel.class);
         if (savedInstanceState != null) {
             // Restore saved query variable from instance state saved by the system.
             searchQuery = savedInstanceState.getString("search");
@@ -130,7 +130,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
     private OnWordClickListener wordClickListener = new OnWordClickListener() {
         // Receives events from the list click listener class.
         @Override
-        public void onItemClick(View view, int position) {
+        public void onWordClick(View view, int position) {
             // The position comes from the list view, which shows longWords, but the item is looked
             // up in results; the view model is then updated by selectWord.
             selectedItem = results.get(position);
@@ -155,13 +155,13 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         statusText = (TextView) view.findViewById(R.id.tvwTekstLijstStatus);
         recyclerView = view.findViewById(R.id.rvTekst);
         // Initialize the layout manager.
-        layoutManager = new LinearLayoutManager(C());
+        layoutManager = new LinearLayoutManager(getContext());
         // Set the layout manager to the recycler view.
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.l(new RecyclerItemClickListener(C(), recyclerView,wordClickListener));
-        recyclerView.j(new ListItemDecoration((MainActivity) this.C()));
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), recyclerView,wordClickListener));
+        recyclerView.addItemDecoration(new ListItemDecoration((MainActivity) this.getContext()));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -173,7 +173,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Remember scroll position from the layout manager.
-                int pos = layoutManager.k2();
+                int pos = layoutManager.findFirstVisibleItemPosition();
                 viewModel.setScrollPosition(pos);
             }
         });
@@ -203,7 +203,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         // Flag that we pause this Fragment.
         isPaused = true;
         // Hide the keyboard depending on the search view state.
-        if (!searchView.L()) { hideKeyboard(); }
+        if (!searchView.isIconified()) { hideKeyboard(); }
         // Remove all callbacks/runnables from the handler.
         handler.removeCallbacksAndMessages(null);
         applySettings();
@@ -238,13 +238,13 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         searchView.setIconified(false);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String text) {
+            public boolean onQueryTextChange(String text) {
                 return false;
             }
 
             @Override
-            public boolean b(String text) {
-                // Fires on every keystroke; each change saves the query, pushes settings to the
+            public boolean onQueryTextSubmit(String text) {
+                // Fires when the text is submitted; it saves the query, pushes settings to the
                 // activity and starts a search if none is running.
                 searchQuery = text;
                 // Save the query in the model.
@@ -314,7 +314,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         selectedIndex = index;
         // Reads the adapter's shared items list, so index must be valid for the adapter's current
         // data; onWordClicked instead indexes results.
-        viewModel.setSelectedWord(WordAdapter.items.get(index));
+        viewModel.setSelectedWord(WordsAdapter.items.get(index));
         viewModel.setSelectedIndex(index);
         showWordDialog();
     }
@@ -392,11 +392,11 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
      */
     private void setupAdapter() {
         // Create adapter.
-        adapter = new WordAdapter(C(), longWords, textSizeLevel, darkMode);
+        adapter = new WordsAdapter(getContext(), longWords, textSizeLevel, darkMode);
         // Set the adapter to the listview.
         recyclerView.setAdapter(adapter);
         // Set the scroll position to the saved index.
-        layoutManager.J1(viewModel.getScrollPosition());
+        layoutManager.scrollToPosition(viewModel.getScrollPosition());
         // Reset & clear the search view.
         searchView.setQuery("", false);
     }
@@ -548,14 +548,14 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         /*
          * Setup the custom dialog.
          */
-        FragmentManager fm = this.Q();
+        FragmentManager fm = this.getParentFragmentManager();
         // Create the custom dialog instance.
         WordClickDialog wcd = WordClickDialog.newInstance(selectedWord);
         // Set the target for the callback, use this for the selected onAction listener to manage
         // the actions
         wcd.setTargetFragment(this, 300);
         // Show the custom dialog.
-        wcd.p2(fm, "woordenklikdialoog");
+        wcd.show(fm, "woordenklikdialoog");
     }
 
     /**
@@ -565,7 +565,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         // Only act when this fragment is not paused and the SearchView exists.
         if (!isPaused && searchView != null) {
             // Hide the keyboard so that it doesn't cover the result
-            InputMethodManager imm = (InputMethodManager) this.C().getSystemService(this.C()
+            InputMethodManager imm = (InputMethodManager) this.getContext().getSystemService(this.getContext()
                     .INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
         }
@@ -622,7 +622,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
             int bottom = (int) (verticalSpacing);
             for (int i = 0; i < size; i++) {
                 // Create the view.
-                WordTextView textView = new WordTextView(this.J1());
+                WordTextView textView = new WordTextView(this.requireActivity());
                 // Parse the syllabified HTML.
                 CharSequence sequence = Html.fromHtml(results.get(i).syllabified);
                 // Set the HTML into the textview.
@@ -645,7 +645,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
                 flexContainer.addView(textView);
             }
         } else if (size == 1) {
-            TextView textView = new WordTextView(this.J1());
+            TextView textView = new WordTextView(this.requireActivity());
             CharSequence seq = Html.fromHtml(results.get(0).syllabified);
             ((WordTextView) textView).setText(seq, TextView.BufferType.SPANNABLE);
             ((WordTextView) textView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -656,7 +656,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
             flexContainer.addView(textView);
         } else {
             // Setup the empty input view.
-            TextView message = new TextView(this.J1());
+            TextView message = new TextView(this.requireActivity());
             message.setText((CharSequence) this.getResources().getString(R.string.tekst_melding_lege_selectie));
             message.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
             message.setTextColor(this.getResources().getColor(R.color.lidwoordenBlauw));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import model.SettingsViewModel;
+import ui.SettingsViewModel;
 import render.HyphenationUtils;
 import render.ViewUtils;
 
@@ -272,8 +272,8 @@ public class VoorkeurenFragment extends Fragment {
     }
 
     @Override
-    public void J0(Bundle savedInstanceState) {
-        super.J0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -288,28 +288,28 @@ public class VoorkeurenFragment extends Fragment {
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDetach() {
+        super.onDetach();
         // The host reference is dropped here.
         listener = null;
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void e1() {
-        super.e1();
+    public void onResume() {
+        super.onResume();
         // The stored settings replace the field defaults each time this runs, before any view is
         // bound.
-        viewModel = new ViewModelProvider(J1()).get(SettingsViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
         if (viewModel != null) {
             extraSpaces = viewModel.getExtraSpaces();
             minSyllables = viewModel.getMinSyllables();

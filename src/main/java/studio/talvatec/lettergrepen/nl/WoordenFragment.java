@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -105,15 +105,15 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
     {
         if (darkMode)
         {
-            frame.setBackgroundColor(e0().getColor(R.color.background_1_darkMode));
-            statusText.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            startsWithBox.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            endsWithBox.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
+            frame.setBackgroundColor(getResources().getColor(R.color.background_1_darkMode));
+            statusText.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            startsWithBox.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            endsWithBox.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
 
-            searchView.setBackgroundColor(e0().getColor(R.color.edt_achtergrond_donkergrijs));
+            searchView.setBackgroundColor(getResources().getColor(R.color.edt_achtergrond_donkergrijs));
             EditText text = searchView.findViewById(R.id.search_src_text);
 
-            ImageView v = (r_2) searchView.findViewById(R.id.search_button);
+            ImageView v = (AppCompatImageView) searchView.findViewById(R.id.search_button);
             v.setColorFilter(Color.WHITE);
 
             ColorStateList list = ColorStateList.valueOf(Color.WHITE);
@@ -122,20 +122,20 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
             v.setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
 
 
-            v = (r_2) searchView.findViewById(R.id.search_close_btn);
-            v.setColorFilter(e0().getColor(R.color.primaryTekstDarkMode));
+            v = (AppCompatImageView) searchView.findViewById(R.id.search_close_btn);
+            v.setColorFilter(getResources().getColor(R.color.primaryTekstDarkMode));
 
 
-            text.setTextColor(e0().getColor(R.color.primaryTekstDarkMode));
-            text.setHintTextColor(e0().getColor(R.color.primaryTekstDarkMode));
+            text.setTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
+            text.setHintTextColor(getResources().getColor(R.color.primaryTekstDarkMode));
 
         }
         else
         {
-            frame.setBackgroundColor(e0().getColor(R.color.white));
-            statusText.setTextColor(e0().getColor(R.color.primaryTekst));
-            startsWithBox.setTextColor(e0().getColor(R.color.primaryTekst));
-            endsWithBox.setTextColor(e0().getColor(R.color.primaryTekst));
+            frame.setBackgroundColor(getResources().getColor(R.color.white));
+            statusText.setTextColor(getResources().getColor(R.color.primaryTekst));
+            startsWithBox.setTextColor(getResources().getColor(R.color.primaryTekst));
+            endsWithBox.setTextColor(getResources().getColor(R.color.primaryTekst));
 
         }
     }
@@ -167,7 +167,7 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
         if (words.size() == 0)
         {
             statusText.setVisibility(View.VISIBLE);
-            statusText.setText(e0().getString(R.string.woorden_melding_lege_selectie));
+            statusText.setText(getResources().getString(R.string.woorden_melding_lege_selectie));
         }
         else
         {
@@ -175,12 +175,12 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
         }
         setupAdapter();
 
-        // The query listener is attached only after the first results load, so text submitted
+        // The query listener is attached only after the first results load, so text typed
         // before that does not start a search.
-        searchView.setOnQueryTextListener(new SearchView.m_2()
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
         {
             @Override
-            public boolean a(String s)
+            public boolean onQueryTextChange(String s)
             {
                 searchText = s;
                 viewModel.setSearchText(searchText);
@@ -190,9 +190,9 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
             }
 
             @Override
-            public boolean b(String s)
+            public boolean onQueryTextSubmit(String s)
             {
-                // Only submitted queries trigger a search; typing alone does nothing.
+                // Typing already searches, so a submit adds nothing.
                 return false;
             }
         });
@@ -210,7 +210,7 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
 
     private void hideKeyboard()
     {
-        InputMethodManager imm = (InputMethodManager) C().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
     }
 
@@ -230,14 +230,14 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
 
     private void setupAdapter()
     {
-        wordAdapter = new WordsAdapter(C(), words, wordStyle, darkMode);
+        wordAdapter = new WordsAdapter(getContext(), words, wordStyle, darkMode);
         wordList.setAdapter(wordAdapter);
 
 
         // The stored scroll position is reapplied because setupAdapter() replaces the adapter on
         // every reload, which would otherwise reset the list to the top.
         int pos = viewModel.getScrollPosition();
-        layoutManager.J1(pos);
+        layoutManager.scrollToPosition(pos);
     }
 
 
@@ -262,7 +262,7 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
         super.onCreate(savedInstanceState);
         // The view model is obtained from the provider argument, so its settings can outlive this
         // fragment's view.
-        viewModel = new ViewModelProvider(J1()).get(SettingsViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
 
         if (savedInstanceState != null)
         {
@@ -283,10 +283,10 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
         endsWithBox = v.findViewById(R.id.cbWoordenEindigtOp);
         statusText = v.findViewById(R.id.tvwWoordenLijstStatus);
         wordList = v.findViewById(R.id.rvWoorden);
-        layoutManager = new LinearLayoutManager(C());
+        layoutManager = new LinearLayoutManager(getContext());
         wordList.setLayoutManager(layoutManager);
 
-        wordList.l(new RecyclerItemClickListener(C(), wordList, new OnWordClickListener() // Click handling
+        wordList.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), wordList, new OnWordClickListener() // Click handling
         {
             @Override
             public void onWordClick(View view, int position)
@@ -297,8 +297,8 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
             }
         }));
 
-        wordList.j(new ListItemDecoration((MainActivity)C()));
-        wordList.m(new RecyclerView.OnScrollListener()
+        wordList.addItemDecoration(new ListItemDecoration((MainActivity)getContext()));
+        wordList.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState)
@@ -313,7 +313,7 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
                 super.onScrolled(recyclerView, dx, dy);
                 // The position is saved on every scroll event so a rebuilt adapter can return to
                 // it.
-                int position = layoutManager.k2();
+                int position = layoutManager.findFirstVisibleItemPosition();
                 viewModel.setScrollPosition(position);
             }
         });
@@ -321,7 +321,7 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
 
         searchView = v.findViewById(R.id.svWoorden);
         SearchView.SearchAutoComplete editText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        searchView.setQueryHint(e0().getString(R.string.woorden_hint_zoekbalk));
+        searchView.setQueryHint(getResources().getString(R.string.woorden_hint_zoekbalk));
 
         return v;
 
@@ -330,9 +330,9 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
 
 
     @Override
-    public void O0()
+    public void onDestroy()
     {
-        super.O0();
+        super.onDestroy();
     }
 
     @Override
@@ -346,7 +346,7 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
     public void onPause()
     {
         viewModel.setSearchText(searchText);
-        if (!searchView.L())
+        if (!searchView.isIconified())
         {
             hideKeyboard();
         }
@@ -391,13 +391,13 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
             searchView.clearFocus();
             searchView.setIconified(false);
             hideKeyboard();
-            searchView.d0(searchText, false);
+            searchView.setQuery(searchText, false);
         }
         else if (searchView.getQuery().length() > 0)
         {
             searchView.clearFocus();
             searchView.setIconified(false);
-            searchView.d0("", false);
+            searchView.setQuery("", false);
         }
 
         startSearch();
@@ -432,12 +432,12 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
         viewModel.setWordStyle(1);
 
         // Open een dialoogvenster
-        FragmentManager fragMgr = Q();
+        FragmentManager fragMgr = getParentFragmentManager();
 
         WordClickDialog dialog = WordClickDialog.newInstance(wordText);
         // Request code 300 identifies this fragment as the dialog's target for onAction callbacks.
-        dialog.W1(this, 300);
-        dialog.p2(fragMgr, "woordenklikdialoog");
+        dialog.setTargetFragment(this, 300);
+        dialog.show(fragMgr, "woordenklikdialoog");
     }
 
 

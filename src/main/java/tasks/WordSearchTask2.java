@@ -1,0 +1,27 @@
+package tasks;
+
+import android.os.AsyncTask;
+
+import app.hyphen.WordSearcher;
+
+/**
+ * Searches the dictionary for the words screen off the main thread; the screen polls
+ * WordSearcher.searched.
+ */
+public class WordSearchTask2 extends AsyncTask<Void, Void, Void> {
+    private final String text;
+    private final boolean startsWith;
+    private final boolean endsWith;
+
+    public WordSearchTask2(String text, boolean startsWith, boolean endsWith) {
+        this.text = text;
+        this.startsWith = startsWith;
+        this.endsWith = endsWith;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        WordSearcher.search(text, startsWith, endsWith);
+        return null;
+    }
+}
