@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import model.Word;
+import studio.talvatec.lettergrepen.nl.ui.LgNlApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordDaoTest {
@@ -20,6 +21,7 @@ public class WordDaoTest {
 
     @Test
     public void bookmarksAreInsertedUpdatedLoadedAndDeleted() {
+        LgNlApplication.database.delete("bladwijzer", null, null);
         Word word = hyphenated("zingen");
         long rowId = WordDao.insertBookmark(word, 0);
         assertTrue(rowId > 0);

@@ -236,15 +236,15 @@ public class IntroFragment extends Fragment implements TalvatecCirkelsView.OnCir
 				currentSlide++;
 
 				// Reaching AANTAL_SLIDES (6) means the last slide (index 5) has been passed. The
-				// intro is marked as completed and the activity is asked to navigate. currentSlide
-				// stays at 6 here, and showSlide has no case for 6, so the content of slide 5
-				// stays in the views.
+				// intro is marked as completed and the activity is asked to navigate; no slide is
+				// animated, since this fragment is replaced before the animation would end.
 				if (currentSlide == AANTAL_SLIDES) {
 					// je bent aan het einde van de "slide-show",
 					// doorsturen naar de volgende fragment
 					viewModel.setIntroCompleted(true);
 					listener.navigate(AANTAL_SLIDES, 2);
 					listener.navigate(AANTAL_SLIDES, 12);
+					return;
 				}
 			} else {
 				// Lager dan de eerste slide kan niet, dus terugzetten naar nul
