@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Key for a polymorphic element type: it matches its own identity and the top-most base key, and
  * narrows elements through safeCast.
  */
-public abstract class AbstractCoroutineContextKey<C, E extends CoroutineContext.Element> implements CoroutineContext.Key<E> {
+public abstract class AbstractCoroutineContextKey<C extends CoroutineContext.Element, E extends C> implements CoroutineContext.Key<E> {
    private final Function1<? super CoroutineContext.Element, ? extends E> safeCast;
    private final CoroutineContext.Key<?> topKey;
 

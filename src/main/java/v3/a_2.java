@@ -5,8 +5,8 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import attr.AttributeResolver;
-import color.ThemeColors;
+import app.ui.color.ThemeColors;
+import attributes.AttrResolver;
 import theme.ThemeAttrs;
 
 public class a_2 {
@@ -21,7 +21,7 @@ public class a_2 {
     private final int b;
 
     public a_2(Context context) {
-        this(AttributeResolver.resolveBoolean(context, ThemeAttrs.overlayEnabled, false), ThemeColors.resolveColor(context, ThemeAttrs.overlayColor, 0), ThemeColors.resolveColor(context, ThemeAttrs.overlayAccentColor, 0), ThemeColors.resolveColor(context, ThemeAttrs.surfaceColor, 0), context.getResources().getDisplayMetrics().density);
+        this(AttrResolver.resolveBoolean(context, ThemeAttrs.overlayEnabled, false), ThemeColors.getThemeColor(context, ThemeAttrs.overlayColor, 0), ThemeColors.getThemeColor(context, ThemeAttrs.overlayAccentColor, 0), ThemeColors.getThemeColor(context, ThemeAttrs.surfaceColor, 0), context.getResources().getDisplayMetrics().density);
     }
 
     public a_2(boolean enabled, int overlayColor, int accentColor, int surfaceColor, float density) {
@@ -58,9 +58,9 @@ public class a_2 {
         int accent;
         float overlayAlpha = a(elevation);
         int alpha = Color.alpha(color);
-        int blended = ThemeColors.layer(ColorUtils.setAlphaComponent(color, 255), this.b, overlayAlpha);
+        int blended = ThemeColors.blendColorsWeighted(ColorUtils.setAlphaComponent(color, 255), this.b, overlayAlpha);
         if (overlayAlpha > 0.0f && (accent = this.c) != 0) {
-            blended = ThemeColors.composite(blended, ColorUtils.setAlphaComponent(accent, f));
+            blended = ThemeColors.blendColors(blended, ColorUtils.setAlphaComponent(accent, f));
         }
         return ColorUtils.setAlphaComponent(blended, alpha);
     }
