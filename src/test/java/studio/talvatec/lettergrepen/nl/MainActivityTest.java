@@ -38,9 +38,10 @@ public class MainActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.flHoofdContainer);
     }
 
+    /** Opens a screen from the menu and lets the work it starts on opening finish. */
     static void open(MainActivity activity, int menuItem) {
         shadowOf(activity).clickMenuItem(menuItem);
-        Screens.idle(300);
+        Screens.waitUntil(() -> false);
     }
 
     private static String text(MainActivity activity, int id) {

@@ -1,7 +1,5 @@
 package studio.talvatec.lettergrepen.nl;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -34,8 +32,7 @@ public class StartApp {
         Screens.idle(100);
         String text = System.getProperty("tekst", "");
         if (!text.isEmpty()) {
-            shadowOf(activity).clickMenuItem(R.id.menuTekst);
-            Screens.idle(300);
+            MainActivityTest.open(activity, R.id.menuTekst);
             ((SearchView) activity.findViewById(R.id.svTekst)).setQuery(text, true);
             ViewGroup words = activity.findViewById(R.id.fbContainer);
             Screens.waitUntil(() -> words.getChildCount() > 0 && words.getChildAt(0) instanceof ui.WordTextView);

@@ -68,7 +68,6 @@ public class WordJobsTest {
     private static MainActivity wordsScreen(String text) {
         MainActivity activity = MainActivityTest.start();
         MainActivityTest.open(activity, R.id.menuWoorden);
-        Screens.waitUntil(() -> false);
         ((SearchView) activity.findViewById(R.id.svWoorden)).setQuery(text, false);
         Screens.waitUntil(() -> false);
         return activity;
@@ -149,6 +148,7 @@ public class WordJobsTest {
         Screens.waitUntil(() -> false);
         assertEquals(List.of("deur", "deur·bel"), rows(activity, R.id.rvWoorden));
         ((CheckBox) activity.findViewById(R.id.cbWoordenBegintMet)).setChecked(false);
+        Screens.waitUntil(() -> false);
         ((CheckBox) activity.findViewById(R.id.cbWoordenEindigtOp)).setChecked(true);
         Screens.waitUntil(() -> false);
         assertEquals(List.of("deur", "voor·deur"), rows(activity, R.id.rvWoorden));
@@ -212,7 +212,6 @@ public class WordJobsTest {
         assertEquals(List.of("deur *", "deur·bel *", "voor·deur"), rows(activity, R.id.rvWoorden));
 
         MainActivityTest.open(activity, R.id.menuBladwijzers);
-        Screens.waitUntil(() -> false);
         assertEquals(List.of("deur *", "deur·bel *"), rows(activity, R.id.rvBladwijzers));
 
         tapRow(activity, R.id.rvBladwijzers, 1);
