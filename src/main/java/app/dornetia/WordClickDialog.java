@@ -205,7 +205,7 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
 
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
-        // The view model is scoped to the activity from requireActivity(), so the selected word and settings
+        // The view model is scoped to the activity, so the selected word and settings
         // are shared with the screen that opened the dialog. wordData is read here and is assumed
         // non-null in onViewCreated.
         viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);

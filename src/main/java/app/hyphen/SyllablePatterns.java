@@ -240,8 +240,7 @@ public abstract class SyllablePatterns {
         letterTypes.setLength(0);
         wordLength = letters.length();
         int j, condition, mark;
-        // Words of up to two letters skip every rule, and the result is copied from shortWordText
-        // instead of the input.
+        // Words of up to two letters skip every rule and are returned whole.
         if (wordLength > 2) {
             for (i = 0; i < wordLength; i++) marks[i] = 0;
             for (i = 0; i < wordLength; i++) {
@@ -392,7 +391,7 @@ public abstract class SyllablePatterns {
                     if (result.charAt(i - 1) == separator) result.replace(i, i + 1, T.substring(condition, condition + 1));
             }
         }
-        else result.insert(0, shortWordText.toString());
+        else result.insert(0, letters.toString());
         return result;
     }
 

@@ -1,6 +1,7 @@
 package app.hyphen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +35,11 @@ public class HyphenatorTest {
         assertEquals(7, Hyphenator.allEntries.size());
         assertEquals(true, Hyphenator.ready);
 
-        Hyphenator.hyphenate("lettergrepen tafel ladenkast kabouter huis huis", 0, 3, false);
+        Hyphenator.hyphenate("lettergrepen tafel ladenkast kabouter huis huis ik", 0, 3, false);
         assertEquals(List.of("kabouter", "ladenkast", "lettergrepen"), words(Hyphenator.selectedEntries));
-        assertEquals(6, Hyphenator.allEntries.size());
+        assertEquals(7, Hyphenator.allEntries.size());
+        // A short word outside the dictionary is kept whole.
+        assertTrue(Hyphenator.output.toString().endsWith("huis huis ik"));
     }
 
     @Test
