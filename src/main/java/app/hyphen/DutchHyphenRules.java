@@ -204,13 +204,13 @@ public abstract class DutchHyphenRules {
     public static int[] computeHyphenation(final StringBuilder word, final int start,
                                            final int end) {
 
-        // This array is returned unchanged for clusters longer than 12, with the split at the
+        // This array is returned unchanged for clusters of 12 or more, with the split at the
         // cluster start and confidence 65. The four-element shape must match the final return.
         int[] answer={start, end, start, 65};
         int len = 1 + end - start;
-        // Every per-position array below has 12 slots. Longer clusters are never indexed into
-        // them.
-        if(len>12){
+        // Every per-position array below has 12 slots, positions 0..len, so a cluster of 12 or
+        // more is never indexed into them.
+        if(len>=12){
             return answer;
         }
         int[] hypC={0,0,0,0,0,0,0,0,0,0,0,0};
@@ -400,7 +400,7 @@ public abstract class DutchHyphenRules {
         // No valid split: fall back to scores over all positions, valid or not.
         if (validCount==0){
             if(len==1){
-                proposal=start;
+                proposal=0;
                 scoreF=90;
             }else{
                 // We take the middle, unless a position scores better

@@ -1,6 +1,7 @@
 package app.hyphen;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 
@@ -252,6 +253,10 @@ public abstract class Hyphenator
             lastSplit = -1;
             offset = 0;
             lastSplit2 = -1;
+            // A longer prefix tried before this one may have filled slots that this part does not.
+            Arrays.fill( hyphenable, false );
+            Arrays.fill( positionsAllowed, false );
+            Arrays.fill( Hyphenator.positions, 0 );
         }
 
         if ( which == 1 )
@@ -325,15 +330,15 @@ public abstract class Hyphenator
             }
         }
 
-        if ( ( which == 1 ) && ! found )
+        if ( ! found )
         {
             // These prefixes leave lastSplit at -1, so no final hyphen position is offered.
-            if ( SyllableUtils.sameText( word, prefixGe ) || SyllableUtils.sameText( word, prefixBe ) ||
+            if ( ( which == 1 ) && ( SyllableUtils.sameText( word, prefixGe ) || SyllableUtils.sameText( word, prefixBe ) ||
                     SyllableUtils.sameText( word, prefixHer ) || SyllableUtils.sameText( word, prefixVer ) ||
-                    SyllableUtils.sameText( word, prefixOnt ) )
+                    SyllableUtils.sameText( word, prefixOnt ) ) )
             { lastSplit = -1; }             // No hyphen location available for prefix.
 
-            else if ( ( part == 1 ) && hyphenable[ 0 ] )
+            else if ( ( which == 1 ) && ( part == 1 ) && hyphenable[ 0 ] )
             { lastSplit = -1; }             // No hyphen location available for prefix.
 
             else if ( which == 1 )

@@ -74,11 +74,13 @@ public abstract class SyllableUtils {
                     string1.substring(index, index + 1)) >= 0) {
                 isVowel = true;
 
-                // a 'y' that is not the last letter is a vowel only between
-                // consonants or before a dotlike hyphenation mark:
+                // a 'y' that is not the last letter is a vowel only next to
+                // another 'y', between consonants or before a dotlike hyphenation mark:
                 if ((isCharAt(string1, index, 'y'))
                         && (index != string1.length() - 1)) {
-                    if ((isConsonantAt(string1, index - 1))
+                    if (isCharAt(string1, index - 1, 'y') || isCharAt(string1, index + 1, 'y')) {
+                        isVowel = true;
+                    } else if ((isConsonantAt(string1, index - 1))
                             && (isConsonantAt(string1, index + 1))) {
                         isVowel = true;
                     } else if ((index != string1.length() - 1)
@@ -146,8 +148,7 @@ public abstract class SyllableUtils {
                     isConsonant = false;
                 } else if ((isCharAt(string1, ind, 'y')) && (ind != 0)) {
                     // isVowelAt and isConsonantAt call each other for 'y'; this terminates because
-                    // each only checks the neighbours of a 'y' and neither recurses back to the
-                    // same index.
+                    // isVowelAt takes a 'y' next to a 'y' as a vowel without asking its neighbours.
                     if (!((isVowelAt(string1, ind - 1)) && (isVowelAt(string1, ind + 1)))) {
                         isConsonant = false;
                     }

@@ -67,5 +67,10 @@ public class HyphenatorTest {
         assertEquals("dorps-straat", SyllablePatterns.stem(new StringBuilder("dorpsstraat")).toString());
         assertEquals("me-tho-de", SyllablePatterns.stem(new StringBuilder("methode")).toString());
         assertEquals("room-ijs", SyllablePatterns.stem(new StringBuilder("roomijs")).toString());
+        // A 'y' next to a 'y', and a run of twelve consonants.
+        assertEquals("nyys-so-nen", SyllablePatterns.stem(new StringBuilder("nyyssonen")).toString());
+        assertEquals("a-brrrrrrrrrrra", SyllablePatterns.stem(new StringBuilder("abrrrrrrrrrrra")).toString());
+        // A lone consonant that may neither close nor open a syllable opens the next one.
+        assertEquals(4, DutchHyphenRules.computeHyphenation(new StringBuilder("taka'a"), 4, 4)[2]);
     }
 }
