@@ -124,20 +124,19 @@ public class SyllableDatabaseHelper extends SQLiteOpenHelper{
     }
 
     private void copyDatabase() throws IOException{
-        InputStream myInput = context.getAssets().open("lettergrepen4.jpg");
-
         File databaseFile = context.getDatabasePath("lettergrepen4.jpg");
-        OutputStream myOutput = new FileOutputStream(databaseFile.getAbsoluteFile());
+        // Both streams are closed on an error as well.
+        try (InputStream myInput = context.getAssets().open("lettergrepen4.jpg");
+             OutputStream myOutput = new FileOutputStream(databaseFile.getAbsoluteFile())) {
 
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream; the loop also stops on 0.
-        while ((length = myInput.read(buffer))>0){
-            myOutput.write(buffer, 0, length);
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream; the loop also stops on 0.
+            while ((length = myInput.read(buffer))>0){
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     public boolean deleteDatabaseFile() {

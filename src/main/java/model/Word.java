@@ -260,6 +260,12 @@ public class Word {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Equal words must hash alike, so this also uses only the word text.
+        return word == null ? 0 : word.hashCode();
+    }
+
     public boolean isModified() {
         // Only currentValue is compared; it starts empty and changes only in resetValue.
         return !currentValue.equals(originalValue);
@@ -274,7 +280,7 @@ public class Word {
             if (!parse) {
                 syllableCount = 1;
             }
-            syllableBreaks = new int[] {99};
+            syllableBreaks = new int[] {0, 99};
         } else {
             String[] hyphenParts = breakString.split(";");
             if (parse)
@@ -293,8 +299,9 @@ public class Word {
             {
                 int hyphenCount = hyphenParts.length;
                 syllableCount=0;
-                syllableBreaks = new int[hyphenCount];
-                for (int i=0; i < hyphenCount; i++) {
+                // Slot 0 is break 0, the word start, followed by every part.
+                syllableBreaks = new int[hyphenCount + 1];
+                for (int i=0; i <= hyphenCount; i++) {
                     if (i==0) {
                         syllableBreaks[i] = 0;
                     } else {
@@ -302,7 +309,7 @@ public class Word {
                     }
                     // Each real break below 99 adds a syllable; the final increment counts the
                     // syllable after the last break, so "3;99" gives 2.
-                    if (syllableBreaks[i] < 99) {
+                    if (i > 0 && syllableBreaks[i] < 99) {
                         syllableCount++;
                     }
                 }
@@ -313,7 +320,7 @@ public class Word {
             syllableCodes = HyphenationUtils.computeHyphens(word, syllableBreaks, syllableFlags, false, -1);
         } else {
             if (syllableCount==1) {
-                syllableCodes = new int[] {-1};
+                syllableCodes[0] = -1;
             } else {
                 int s = codeString.length();
                 for (int i = 0; i < s; i++) {

@@ -33,6 +33,7 @@ public class WordDaoTest {
         Word bookmark = (Word) WordLoader.entries.get(0);
         assertEquals(rowId, bookmark.rowId);
         assertEquals("z<u>i</u>n·g<b>e</b>n", bookmark.syllabified);
+        assertEquals(2, bookmark.getSyllableCount());
         assertTrue(bookmark.isSelected());
         assertEquals("", bookmark.originalValue);
 
@@ -53,5 +54,9 @@ public class WordDaoTest {
         WordLoader.load();
         assertEquals(0, WordLoader.entries.size());
         assertTrue(WordLoader.loaded);
+
+        WordDao.insertBookmark(hyphenated("deur"), 0);
+        WordLoader.load();
+        assertEquals(1, ((Word) WordLoader.entries.get(0)).getSyllableCount());
     }
 }

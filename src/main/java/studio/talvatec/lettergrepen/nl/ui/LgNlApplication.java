@@ -42,8 +42,9 @@ public class LgNlApplication extends Application {
     return appContext;
   }
   /**
-   * Deletes any existing database file before preparing a fresh one, so every call rebuilds it; a
-   * failed preparation ends the process with an Error.
+   * Deletes the file "lettergrepen.jpg", not the database in use; the shipped database is copied
+   * only when "lettergrepen4.jpg" is missing, so the bookmarks stored in it stay. A failed
+   * preparation ends the process with an Error.
    */
   private static void createDatabase() {
     databaseHelper = SyllableDatabaseHelper.getInstance(appContext);
