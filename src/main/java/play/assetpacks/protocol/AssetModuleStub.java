@@ -22,8 +22,8 @@ public abstract class AssetModuleStub extends InterfaceStub implements AssetModu
     }
 
     protected AssetModuleStub() {
-        // A null descriptor registers no interface, so queryLocalInterface on this stub finds
-        // nothing and asInterface builds a proxy for it.
-        super(null);
+        // The descriptor that callers write as their interface token, and that asInterface looks
+        // up for a local object.
+        super("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
     }
 }

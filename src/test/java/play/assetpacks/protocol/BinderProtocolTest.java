@@ -98,6 +98,32 @@ public class BinderProtocolTest {
     }
 
     @Test
+    public void moduleStubDispatchesACallWithItsTokenAndIsItsOwnInterface() throws RemoteException {
+        List<Integer> codes = new ArrayList<>();
+        AssetModuleStub stub = new AssetModuleStub() {
+            @Override
+            protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+                codes.add(code);
+                return true;
+            }
+
+            @Override public void cancelDownload(String packName, Bundle params, Bundle extras, AssetModuleCallback callback) { }
+            @Override public void fetchPackStates(String packName, List packs, Bundle params, AssetModuleCallback callback) { }
+            @Override public void removePack(String packName, Bundle params, AssetModuleCallback callback) { }
+            @Override public void requestDownloadInfo(String packName, Bundle params, Bundle extras, AssetModuleCallback callback) { }
+            @Override public void requestExtraction(String packName, Bundle params, Bundle extras, AssetModuleCallback callback) { }
+            @Override public void requestPackLocation(String packName, Bundle params, AssetModuleCallback callback) { }
+            @Override public void startDownload(String packName, Bundle params, Bundle extras, AssetModuleCallback callback) { }
+        };
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
+        data.setDataPosition(0);
+        send(stub, data);
+        assertEquals(List.of(2), codes);
+        assertSame(stub, AssetModuleStub.asInterface(stub));
+    }
+
+    @Test
     public void proxyWritesStartDownloadsParcel() throws RemoteException {
         List<Object> sent = new ArrayList<>();
         Binder service = new Binder() {
