@@ -99,7 +99,7 @@ public class BetekenisFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_betekenis, container, false);
         frame = rootView.findViewById(R.id.betekenisFrame);
         webView = rootView.findViewById(R.id.wvBetekenis);
-        webView.getSettings().getBuiltInZoomControls();
+        webView.getSettings().setBuiltInZoomControls(true);
         statusView = rootView.findViewById(R.id.tvwBetekenisWebsiteStatus);
 
         return rootView;

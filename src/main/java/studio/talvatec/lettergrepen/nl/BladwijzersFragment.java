@@ -89,12 +89,13 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
 
     private void startLoading() {
         // Skips starting a second loader while WordLoader reports one in progress, so repeated
-        // e1() calls do not run loads side by side.
+        // onResume() calls do not run loads side by side; polling starts either way and shows the
+        // running load when it ends.
         if (!WordLoader.loading) {
             loader = new WordLoader();
             loader.execute();
-            handler.postDelayed(pollRunnable, 20);
         }
+        handler.postDelayed(pollRunnable, 20);
     }
 
     private void refreshWords() {

@@ -131,9 +131,9 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         // Receives events from the list click listener class.
         @Override
         public void onWordClick(View view, int position) {
-            // The position comes from the list view, which shows longWords, but the item is looked
-            // up in results; the view model is then updated by selectWord.
-            selectedItem = results.get(position);
+            // The position comes from the list view, which shows longWords; the view model is then
+            // updated by selectWord.
+            selectedItem = longWords.get(position);
             viewModel.setSelectedIndex(position);
             selectWord(position);
         }
@@ -213,6 +213,8 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
     @Override
     public void onResume() {
         super.onResume();
+        // Flag that this Fragment runs again.
+        isPaused = false;
         // Restore the settings from the view model.
         if (viewModel != null) {
             // Settings come from the activity-scoped view model, which outlives this fragment; the
@@ -472,6 +474,10 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
             searchTask.execute();
             // Start polling for updates in the UI thread.
             handler.postDelayed(pollTask, 20);
+        } else {
+            // Try again in 20 ms, so the latest text is hyphenated once the running task is done.
+            handler.removeCallbacks(retryTask);
+            handler.postDelayed(retryTask, 20);
         }
     }
 
@@ -588,6 +594,14 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
             // Keep polling.
             handler.postDelayed(pollTask, 20);
         }
+    };
+
+    /**
+     * Starts a search that had to wait for the running one.
+     */
+    private Runnable retryTask = new Runnable() {
+        @Override
+        public void run() { startSearch(); }
     };
 
     /**

@@ -81,6 +81,16 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
         }
     };
 
+    // Starts a search that had to wait for the running one
+    private Runnable retryRunnable = new Runnable()
+    {
+        @Override
+        public void run()
+        {
+            startSearch();
+        }
+    };
+
     private CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener()
     {
         @Override
@@ -142,8 +152,8 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
 
     private void startSearch()
     {
-        // A new search is only started while none is running, so a query or checkbox change made
-        // during a search is dropped rather than queued.
+        // A new search is only started while none is running; a query or checkbox change made
+        // during a search is searched again 20 ms later, until the running one is done.
         if (!WordSearcher.searching)
         {
             wordSearchTask = new WordSearchTask2(searchText, startsWith, endsWith);
@@ -151,6 +161,11 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
             // Each accepted search posts another copy of the polling runnable, so several polling
             // chains can run at once until onPause() removes them all.
             handler.postDelayed(searchRunnable,20);
+        }
+        else
+        {
+            handler.removeCallbacks(retryRunnable);
+            handler.postDelayed(retryRunnable, 20);
         }
     }
 

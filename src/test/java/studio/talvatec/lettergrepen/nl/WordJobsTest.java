@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
@@ -24,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -34,11 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.hyphen.Hyphenator;
 import app.hyphen.WordDao;
 import app.hyphen.WordLoader;
 import render.ViewUtils;
 import studio.talvatec.lettergrepen.nl.ui.LgNlApplication;
 import studio.talvatec.lettergrepen.nl.ui.LgNlBladwijzerImageButton;
+import studio.talvatec.lettergrepen.nl.ui.LgNlUitspraakKlinkersView;
 import ui.SettingsViewModel;
 import ui.WordTextView;
 
@@ -138,6 +143,13 @@ public class WordJobsTest {
         ((CheckBox) activity.findViewById(R.id.cbTekstLangsteBoven)).setChecked(true);
         Screens.waitUntil(() -> rows(activity, R.id.rvTekst).get(0).startsWith("Let"));
         assertEquals(List.of("Let·ter·gre·pen", "la·den·kast"), rows(activity, R.id.rvTekst));
+
+        // A text submitted while the previous one is still being split is split after it.
+        box.setQuery(String.join(" ", Collections.nCopies(100, "ladenkast")), true);
+        while (!Hyphenator.busy && !Hyphenator.ready) Thread.yield();
+        box.setQuery("tafel dorpshuis", true);
+        Screens.waitUntil(() -> flow(activity).equals(List.of("ta·fel", "dorps·huis")));
+        assertEquals(List.of("ta·fel", "dorps·huis"), flow(activity));
     }
 
     @Test
@@ -171,6 +183,12 @@ public class WordJobsTest {
         assertEquals("com·pu·ter", ((TextView) dialog.findViewById(R.id.tvwDialoogWoordKop)).getText().toString());
         int[] symbols = ReflectionHelpers.getField(dialog.findViewById(R.id.vwDialoogWoordUitspraakContainer), "syllableTypes");
         assertEquals(List.of(1, 2, 0, -1), List.of(symbols[0], symbols[1], symbols[2], symbols[3]));
+        LgNlUitspraakKlinkersView longWord = dialog.findViewById(R.id.vwDialoogWoordUitspraakContainer);
+        longWord.setData(String.join("·", Collections.nCopies(21, "la")), "1".repeat(21), false, 21, true);
+        longWord.layout(0, 0, 2000, 100);
+        longWord.draw(new Canvas(Bitmap.createBitmap(2000, 100, Bitmap.Config.ARGB_8888)));
+        float[] letters = ReflectionHelpers.getField(longWord, "letterX");
+        assertTrue(letters[20] > letters[19]);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.rlDialoogWoordBrontaalSectie).getVisibility());
         assertEquals("Engels", ((TextView) dialog.findViewById(R.id.tvwDialoogBrontaalWoordWaarde)).getText().toString());
         assertEquals("u", ((TextView) dialog.findViewById(R.id.tvwDialoogKlemtoonLettersWaarde)).getText().toString());
@@ -204,6 +222,9 @@ public class WordJobsTest {
         Screens.idle(300);
         tapInDialog(activity, R.id.mbDialoogWoordBladwijzerKeuze);
         assertTrue(WordDao.hasBookmark("deur"));
+        // A new start of the app keeps the bookmarks.
+        LgNlApplication.initDatabase();
+        assertTrue(WordDao.hasBookmark("deur"));
 
         activity = wordsScreen("deur");
         assertEquals(List.of("deur *", "deur·bel", "voor·deur"), rows(activity, R.id.rvWoorden));
@@ -211,7 +232,11 @@ public class WordJobsTest {
         tapInDialog(activity, R.id.mbDialoogWoordBladwijzerKeuze);
         assertEquals(List.of("deur *", "deur·bel *", "voor·deur"), rows(activity, R.id.rvWoorden));
 
+        // The screen shows a load that was still running when it opened.
+        WordLoader.loading = true;
         MainActivityTest.open(activity, R.id.menuBladwijzers);
+        WordLoader.load();
+        Screens.waitUntil(() -> false);
         assertEquals(List.of("deur *", "deur·bel *"), rows(activity, R.id.rvBladwijzers));
 
         tapRow(activity, R.id.rvBladwijzers, 1);

@@ -65,9 +65,9 @@ public class LgNlUitspraakKlinkersView extends View {
 
   private String[] syllables;
   /**
-   * Text positions per syllable; holds at most 20 entries, while syllableTypes holds 30.
+   * Text positions per syllable; holds 30 entries, as syllableTypes does.
    */
-  private float[] letterX = new float[20];
+  private float[] letterX = new float[30];
 
   private int[] syllableTypes = new int[30];
   private int syllableCount = 0;

@@ -24,7 +24,7 @@ public class TalvatecCirkelsView extends View {
   private int height;
   private int circleCount = 6;
   private int selectedIndex = 0;
-  private boolean evenCount = false;
+  private boolean evenCount = true;
   private float areaHeight = 50f;
   private float areaWidth = 50f;
   /**
