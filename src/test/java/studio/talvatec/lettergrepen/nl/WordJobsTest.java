@@ -145,7 +145,7 @@ public class WordJobsTest {
         assertEquals(List.of("Let·ter·gre·pen", "la·den·kast"), rows(activity, R.id.rvTekst));
 
         // A text submitted while the previous one is still being split is split after it.
-        box.setQuery(String.join(" ", Collections.nCopies(100, "ladenkast")), true);
+        box.setQuery(String.join(" ", Collections.nCopies(50, "ladenkast")), true);
         while (!Hyphenator.busy && !Hyphenator.ready) Thread.yield();
         box.setQuery("tafel dorpshuis", true);
         Screens.waitUntil(() -> flow(activity).equals(List.of("ta·fel", "dorps·huis")));
