@@ -127,7 +127,7 @@ public class BetekenisFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (viewModel != null) {
-            // Settings are reread on every e1() call, so a changed entry or theme shows up when
+            // Settings are reread on every onResume() call, so a changed entry or theme shows up when
             // the fragment returns.
             kind = viewModel.getKind();
             entry = viewModel.getEntry();

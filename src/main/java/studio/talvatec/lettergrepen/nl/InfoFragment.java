@@ -25,7 +25,7 @@ import ui.SettingsViewModel;
 
 /**
  * Info screen. The host activity must implement OnInfoActionListener. Views are bound in
- * onCreateView, and then themed and filled in e1.
+ * onCreateView, and then themed and filled in onResume.
  */
 public class InfoFragment extends Fragment {
     private FrameLayout frame;
@@ -63,7 +63,7 @@ public class InfoFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Attaching to a host that does not implement the listener fails at once. So listener is
-        // non-null from attach until R0 clears it.
+        // non-null from attach until onDetach clears it.
         if (context instanceof OnInfoActionListener)
             listener = (OnInfoActionListener) context;
         else

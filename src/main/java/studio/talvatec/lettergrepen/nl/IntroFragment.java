@@ -176,7 +176,7 @@ public class IntroFragment extends Fragment implements TalvatecCirkelsView.OnCir
 	public void onResume() {
 		super.onResume();
 
-		// viewModel is created in J0 and can only be null if that has not happened yet. In that
+		// viewModel is created in onCreate and can only be null if that has not happened yet. In that
 		// case the field keeps its previous value (false by default).
 		if (viewModel != null) {
 			introCompleted = viewModel.isIntroCompleted();
