@@ -43,16 +43,16 @@ public class ElevationOverlayTest {
     public void overlayLightensTheSurfaceByElevationWhereTheThemeEnablesIt() {
         Context dark = themed(com.google.android.material.R.style.Theme_MaterialComponents);
         float density = dark.getResources().getDisplayMetrics().density;
-        a_2 overlay = new a_2(dark);
-        assertTrue(overlay.d());
-        assertEquals(0f, overlay.a(0f), 0f);
-        assertEquals((Math.log(5) * 4.5 + 2) / 100, overlay.a(4 * density), 1e-6);
-        assertEquals(0xFF282828, overlay.c(0xFF121212, 4 * density));
-        assertEquals(Color.RED, overlay.c(Color.RED, 4 * density));
+        ElevationOverlayProvider overlay = new ElevationOverlayProvider(dark);
+        assertTrue(overlay.isThemeElevationOverlayEnabled());
+        assertEquals(0f, overlay.calculateOverlayAlphaFraction(0f), 0f);
+        assertEquals((Math.log(5) * 4.5 + 2) / 100, overlay.calculateOverlayAlphaFraction(4 * density), 1e-6);
+        assertEquals(0xFF282828, overlay.compositeOverlayIfNeeded(0xFF121212, 4 * density));
+        assertEquals(Color.RED, overlay.compositeOverlayIfNeeded(Color.RED, 4 * density));
         // The accent tint comes on top, and the input alpha is kept.
-        a_2 accented = new a_2(true, Color.WHITE, Color.BLUE, 0xFF121212, density);
-        assertEquals(0x8027272C, accented.c(0x80121212, 4 * density));
+        ElevationOverlayProvider accented = new ElevationOverlayProvider(true, Color.WHITE, Color.BLUE, 0xFF121212, density);
+        assertEquals(0x8027272C, accented.compositeOverlayIfNeeded(0x80121212, 4 * density));
 
-        assertFalse(new a_2(themed(com.google.android.material.R.style.Theme_MaterialComponents_Light)).d());
+        assertFalse(new ElevationOverlayProvider(themed(com.google.android.material.R.style.Theme_MaterialComponents_Light)).isThemeElevationOverlayEnabled());
     }
 }
