@@ -598,7 +598,7 @@ public abstract class Hyphenator
                 // in the marked string becomes a middle dot.
                 result.setLength( 0 );
                 hyphenChars.setLength( 0 );
-                hyphenChars.insert( 0, SyllablePatterns.stem( lowerWord ) );
+                hyphenChars.insert( 0, SyllablePatterns.markBreaks( lowerWord ) );
 
                 for ( int i = 0, j = 0; i < hyphenChars.length(); i++ )
                 {

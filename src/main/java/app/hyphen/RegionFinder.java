@@ -1,9 +1,9 @@
 package app.hyphen;
 
 /**
- * Dutch syllable rules for SyllablePatterns.stem. Each finder returns {from, to, identifier, mark}
- * for markRange: the letter at identifier starts a syllable and the other letters of the range
- * don't. The first listed part that applies wins; identifier -1 means that no rule applies.
+ * Dutch syllable rules for SyllablePatterns.markBreaks. Each finder returns {from, to, identifier,
+ * mark} for markRange: the letter at identifier starts a syllable and the other letters of the
+ * range don't. The first listed part that applies wins; identifier -1 means that no rule applies.
  */
 public abstract class RegionFinder {
     private static final int AT_START = 0, AT_END = 1, INSIDE = 2;

@@ -1,8 +1,8 @@
 package app.hyphen;
 
 /**
- * All state is static and reset at each stem call, so calls must not overlap. stem returns the
- * shared result builder, which the next call clears.
+ * All state is static and reset at each markBreaks call, so calls must not overlap. markBreaks
+ * returns the shared result builder, which the next call clears.
  */
 public abstract class SyllablePatterns {
     private static StringBuilder workBuffer = new StringBuilder(200);
@@ -113,7 +113,7 @@ public abstract class SyllablePatterns {
 
     /**
      * "vanaf" with offset 3 fixes index 3 as the only start among 0–4, giving "van-af". Index 0
-     * was already fixed as a start by stem.
+     * was already fixed as a start by markBreaks.
      */
     private static void markFiveLetterWords(StringBuilder input) {
         int j, found, split;
@@ -222,7 +222,7 @@ public abstract class SyllablePatterns {
      * run in order, and since setMark never overwrites ±100, the earliest rule to fix a letter
      * wins. Reordering calls changes results.
      */
-    public static StringBuilder stem(StringBuilder input) {
+    public static StringBuilder markBreaks(StringBuilder input) {
         int i;
         foundFirstVowel = false;
         firstVowel = -1;

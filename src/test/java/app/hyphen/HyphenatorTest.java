@@ -58,18 +58,18 @@ public class HyphenatorTest {
 
     @Test
     public void patternRulesSplitWordsOutsideTheDictionary() {
-        assertEquals("ver-haal", SyllablePatterns.stem(new StringBuilder("verhaal")).toString());
-        assertEquals("waar-heid", SyllablePatterns.stem(new StringBuilder("waarheid")).toString());
-        assertEquals("slaap-ka-mer", SyllablePatterns.stem(new StringBuilder("slaapkamer")).toString());
-        assertEquals("licht-je", SyllablePatterns.stem(new StringBuilder("lichtje")).toString());
-        assertEquals("the-a-ter", SyllablePatterns.stem(new StringBuilder("theater")).toString());
-        assertEquals("lo-gi-sche", SyllablePatterns.stem(new StringBuilder("logische")).toString());
-        assertEquals("dorps-straat", SyllablePatterns.stem(new StringBuilder("dorpsstraat")).toString());
-        assertEquals("me-tho-de", SyllablePatterns.stem(new StringBuilder("methode")).toString());
-        assertEquals("room-ijs", SyllablePatterns.stem(new StringBuilder("roomijs")).toString());
+        assertEquals("ver-haal", SyllablePatterns.markBreaks(new StringBuilder("verhaal")).toString());
+        assertEquals("waar-heid", SyllablePatterns.markBreaks(new StringBuilder("waarheid")).toString());
+        assertEquals("slaap-ka-mer", SyllablePatterns.markBreaks(new StringBuilder("slaapkamer")).toString());
+        assertEquals("licht-je", SyllablePatterns.markBreaks(new StringBuilder("lichtje")).toString());
+        assertEquals("the-a-ter", SyllablePatterns.markBreaks(new StringBuilder("theater")).toString());
+        assertEquals("lo-gi-sche", SyllablePatterns.markBreaks(new StringBuilder("logische")).toString());
+        assertEquals("dorps-straat", SyllablePatterns.markBreaks(new StringBuilder("dorpsstraat")).toString());
+        assertEquals("me-tho-de", SyllablePatterns.markBreaks(new StringBuilder("methode")).toString());
+        assertEquals("room-ijs", SyllablePatterns.markBreaks(new StringBuilder("roomijs")).toString());
         // A 'y' next to a 'y', and a run of twelve consonants.
-        assertEquals("nyys-so-nen", SyllablePatterns.stem(new StringBuilder("nyyssonen")).toString());
-        assertEquals("a-brrrrrrrrrrra", SyllablePatterns.stem(new StringBuilder("abrrrrrrrrrrra")).toString());
+        assertEquals("nyys-so-nen", SyllablePatterns.markBreaks(new StringBuilder("nyyssonen")).toString());
+        assertEquals("a-brrrrrrrrrrra", SyllablePatterns.markBreaks(new StringBuilder("abrrrrrrrrrrra")).toString());
         // A lone consonant that may neither close nor open a syllable opens the next one.
         assertEquals(4, DutchHyphenRules.computeHyphenation(new StringBuilder("taka'a"), 4, 4)[2]);
     }
