@@ -2,13 +2,13 @@ package tasks;
 
 import android.os.AsyncTask;
 
-import app.hyphen.WordInserter;
-import app.hyphen.WordUpdater;
+import app.hyphen.BookmarkInserter;
+import app.hyphen.BookmarkUpdater;
 import model.Word;
 
 /**
- * Off the main thread: with a status, bookmarks the word (WordUpdater); without one, saves the
- * edited bookmark (WordInserter).
+ * Off the main thread: with a status, bookmarks the word (BookmarkInserter); without one, saves
+ * the edited bookmark (BookmarkUpdater).
  */
 public class MarkWordTask extends AsyncTask<Void, Void, Void> {
     private final Word word;
@@ -29,8 +29,8 @@ public class MarkWordTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        if (edited) WordInserter.insert(word);
-        else WordUpdater.update(word, status);
+        if (edited) BookmarkUpdater.update(word);
+        else BookmarkInserter.insert(word, status);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package tasks;
 
 import android.os.AsyncTask;
 
-import app.hyphen.WordRefresher;
+import app.hyphen.BookmarkRemover;
 import model.Word;
 
 /**
@@ -20,7 +20,7 @@ public class UnmarkWordTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        WordRefresher.refresh(word, context);
+        BookmarkRemover.remove(word, context);
         return null;
     }
 }

@@ -2,27 +2,26 @@ package tasks;
 
 import android.os.AsyncTask;
 
-import app.hyphen.Hyphenator;
+import app.hyphen.WordSearcher;
 
 /**
- * Hyphenates the text screen's text off the main thread; the screen polls Hyphenator.ready.
+ * Searches the dictionary for the words screen off the main thread; the screen polls
+ * WordSearcher.searched.
  */
 public class WordSearchTask extends AsyncTask<Void, Void, Void> {
     private final String text;
-    private final int indent;
-    private final int minimum;
-    private final boolean longestFirst;
+    private final boolean startsWith;
+    private final boolean endsWith;
 
-    public WordSearchTask(String text, int indent, int minimum, boolean longestFirst) {
+    public WordSearchTask(String text, boolean startsWith, boolean endsWith) {
         this.text = text;
-        this.indent = indent;
-        this.minimum = minimum;
-        this.longestFirst = longestFirst;
+        this.startsWith = startsWith;
+        this.endsWith = endsWith;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
-        Hyphenator.hyphenate(text, indent, minimum, longestFirst);
+        WordSearcher.search(text, startsWith, endsWith);
         return null;
     }
 }

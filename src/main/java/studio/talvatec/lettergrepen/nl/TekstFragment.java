@@ -44,7 +44,7 @@ import ui.WordsAdapter;
 import ui.WordTextView;
 import tasks.MarkWordTask;
 import tasks.UnmarkWordTask;
-import tasks.WordSearchTask;
+import tasks.HyphenateTask;
 import app.dornetia.WordClickDialog;
 import model.Word;
 import render.ViewUtils;
@@ -85,7 +85,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
 
     private Word selectedItem;
 
-    private WordSearchTask searchTask;
+    private HyphenateTask searchTask;
     private MarkWordTask setLongWordTask;
     private UnmarkWordTask unsetLongWordTask;
     private WordsAdapter adapter;
@@ -470,7 +470,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
     private void startSearch() {
         // Check if the task is already busy, when not start it.
         if (!Hyphenator.busy) {
-            searchTask = new WordSearchTask(searchQuery, indentLevel, sortMode, longestFirst);
+            searchTask = new HyphenateTask(searchQuery, indentLevel, sortMode, longestFirst);
             searchTask.execute();
             // Start polling for updates in the UI thread.
             handler.postDelayed(pollTask, 20);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import app.hyphen.WordSearcher;
 import tasks.MarkWordTask;
 import tasks.UnmarkWordTask;
-import tasks.WordSearchTask2;
+import tasks.WordSearchTask;
 import ui.ListItemDecoration;
 import ui.OnWordClickListener;
 import ui.RecyclerItemClickListener;
@@ -61,7 +61,7 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
     private ArrayList<Word> words = new ArrayList();
     private Word selectedWord;
     private int selectedPosition = -1;
-    private WordSearchTask2 wordSearchTask;
+    private WordSearchTask wordSearchTask;
     private MarkWordTask markWordTask;
     private UnmarkWordTask unmarkWordTask;
     private SettingsViewModel viewModel;
@@ -156,7 +156,7 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
         // during a search is searched again 20 ms later, until the running one is done.
         if (!WordSearcher.searching)
         {
-            wordSearchTask = new WordSearchTask2(searchText, startsWith, endsWith);
+            wordSearchTask = new WordSearchTask(searchText, startsWith, endsWith);
             wordSearchTask.execute();
             // Each accepted search posts another copy of the polling runnable, so several polling
             // chains can run at once until onPause() removes them all.

@@ -3,14 +3,14 @@ package app.hyphen;
 import model.Word;
 
 // ---------------------
-// Update the bookmark status for a word.
+// Bookmark a word.
 // ---------------------
-public abstract class WordUpdater
+public abstract class BookmarkInserter
 {
     public static boolean busy = false;
     public static boolean ready = false;
 
-    public static void update( Word editedWord, int status )
+    public static void insert( Word editedWord, int status )
     {
         busy = true;
         ready = false;

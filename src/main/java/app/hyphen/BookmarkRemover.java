@@ -5,17 +5,17 @@ import model.Word;
 // ---------------------
 // Remove a word from the bookmarks.
 // ---------------------
-public abstract class WordRefresher
+public abstract class BookmarkRemover
 {
     public static boolean busy = false;
     public static boolean ready = false;
 
-    public static void refresh( Word editedWord, int update )
+    public static void remove( Word editedWord, int dialogContext )
     {
         // Flags bracket the delete so callers can poll for its completion.
         busy = true;
         ready = false;
-        WordDao.deleteBookmark( editedWord.rowId, editedWord.word, update );
+        WordDao.deleteBookmark( editedWord.rowId, editedWord.word, dialogContext );
         ready = true;
         busy = false;
     }
