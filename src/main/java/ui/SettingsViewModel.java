@@ -6,8 +6,7 @@ import model.Word;
 
 /**
  * The activity's settings and the state the screens share: the selected word, the screen a word
- * dialog was opened from (0 text, 1 words, 2 bookmarks), the texts and the list positions. Several
- * screens read one value under different names.
+ * dialog was opened from (0 text, 1 words, 2 bookmarks), the texts and the list positions.
  */
 public class SettingsViewModel extends ViewModel {
     private boolean nightMode = false;
@@ -28,8 +27,6 @@ public class SettingsViewModel extends ViewModel {
     private Word selectedWord;
 
     public boolean isNightMode() { return nightMode; }
-    public boolean isDarkMode() { return nightMode; }
-    public boolean getDarkMode() { return nightMode; }
     public void setNightMode(boolean nightMode) { this.nightMode = nightMode; }
 
     public boolean isIntroCompleted() { return introCompleted; }
@@ -48,28 +45,20 @@ public class SettingsViewModel extends ViewModel {
     public void setEndsWith(boolean endsWith) { this.endsWith = endsWith; }
 
     public int getExtraSpaces() { return extraSpaces; }
-    public int getIndentLevel() { return extraSpaces; }
     public void setExtraSpaces(int extraSpaces) { this.extraSpaces = extraSpaces; }
 
     /** The slider's progress; the minimum number of syllables it stands for is two more. */
     public int getMinSyllables() { return minSyllables; }
     public void setMinSyllables(int minSyllables) { this.minSyllables = minSyllables; }
-    public int getSortMode() { return minSyllables + 2; }
+    public int getMinSyllableCount() { return minSyllables + 2; }
 
     public int getFontSize() { return fontSize; }
-    public int getTextSizeLevel() { return fontSize; }
-    public int getWordStyle() { return fontSize; }
-    public int getSortOrder() { return fontSize; }
     public void setFontSize(int fontSize) { this.fontSize = fontSize; }
 
     public int getDisplayMode() { return displayMode; }
-    public int getKind() { return displayMode; }
-    public void setPosition(int displayMode) { this.displayMode = displayMode; }
-    public void setWordStyle(int displayMode) { this.displayMode = displayMode; }
-    public void setMode(int displayMode) { this.displayMode = displayMode; }
+    public void setDisplayMode(int displayMode) { this.displayMode = displayMode; }
 
     public void setSelectedIndex(int selectedIndex) { this.selectedIndex = selectedIndex; }
-    public void setSelectedPosition(int selectedIndex) { this.selectedIndex = selectedIndex; }
 
     public int getScrollPosition() { return scrollPosition; }
     public void setScrollPosition(int scrollPosition) { this.scrollPosition = scrollPosition; }
@@ -78,14 +67,11 @@ public class SettingsViewModel extends ViewModel {
     public void setSavedPosition(int savedPosition) { this.savedPosition = savedPosition; }
 
     public String getSearchQuery() { return searchQuery; }
-    public void setLastQuery(String searchQuery) { this.searchQuery = searchQuery; }
+    public void setSearchQuery(String searchQuery) { this.searchQuery = searchQuery; }
 
     public String getSearchText() { return searchText; }
     public void setSearchText(String searchText) { this.searchText = searchText; }
 
     public Word getSelectedWord() { return selectedWord; }
-    public Word getEntry() { return selectedWord; }
     public void setSelectedWord(Word selectedWord) { this.selectedWord = selectedWord; }
-    public void setSelectedEntry(Word selectedWord) { this.selectedWord = selectedWord; }
-    public void updateWord(Word selectedWord) { this.selectedWord = selectedWord; }
 }

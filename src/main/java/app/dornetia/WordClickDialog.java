@@ -195,8 +195,8 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
     }
 
     /**
-     * Stores the trimmed text in the shared word object; it is persisted only when
-     * finishWithResult calls updateWord.
+     * Stores the trimmed text in the shared word object; the bookmarks screen saves it when the
+     * dialog is closed with its close button.
      */
     private void saveNotes() {
         String wordNotes = notesEdit.getText().toString().trim();
@@ -211,7 +211,7 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
         viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
         if (viewModel != null) {
             wordData = viewModel.getSelectedWord();
-            darkMode = viewModel.isDarkMode();
+            darkMode = viewModel.isNightMode();
             displayMode = viewModel.getDisplayMode();
         }
         return inflater.inflate(R.layout.fragment_dialoog_woorden_klik, container);
@@ -386,7 +386,7 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
 
     // Stores the word, reports the chosen action to the listening fragment and closes the dialog
     public void finishWithResult(int actionResult) {
-        viewModel.updateWord(wordData);
+        viewModel.setSelectedWord(wordData);
         WordClickListener buttonPressListener = (WordClickListener) getTargetFragment();
         buttonPressListener.onAction(actionResult);
         dismiss();

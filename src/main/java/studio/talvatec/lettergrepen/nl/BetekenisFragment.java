@@ -129,9 +129,9 @@ public class BetekenisFragment extends Fragment {
         if (viewModel != null) {
             // Settings are reread on every onResume() call, so a changed entry or theme shows up when
             // the fragment returns.
-            kind = viewModel.getKind();
-            entry = viewModel.getEntry();
-            darkMode = viewModel.isDarkMode();
+            kind = viewModel.getDisplayMode();
+            entry = viewModel.getSelectedWord();
+            darkMode = viewModel.isNightMode();
 
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override

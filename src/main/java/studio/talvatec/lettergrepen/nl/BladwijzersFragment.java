@@ -38,14 +38,14 @@ import model.Word;
 public class BladwijzersFragment extends Fragment implements WordClickDialog.WordClickListener {
     private SettingsViewModel viewModel;
     private WordLoader loader;
-    private UnmarkWordTask sender;
-    private MarkWordTask checker;
+    private UnmarkWordTask unmarkTask;
+    private MarkWordTask saveTask;
     private BladwijzersFragment.BladwijzersActionListener listener;
     private int mode = -1;
     private FrameLayout frame;
     private boolean darkMode = false;
     private Word selectedEntry;
-    public int sortOrder = 0;
+    public int fontSize = 0;
     /**
      * Raw list filled from WordLoader.entries; every element is cast to Word where read.
      */
@@ -128,9 +128,9 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
     }
 
     private void updateAdapter() {
-        // A new adapter is built each time so the current sort order and theme apply, after which
+        // A new adapter is built each time so the current font size and theme apply, after which
         // the scroll position is restored from the view model.
-        adapter = new WordsAdapter(this.getContext(), words, sortOrder, darkMode);
+        adapter = new WordsAdapter(this.getContext(), words, fontSize, darkMode);
         list.setAdapter(adapter);
         layoutManager.scrollToPosition(viewModel.getSavedPosition());
     }
@@ -164,7 +164,7 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
 
         list.addOnItemTouchListener(new RecyclerItemClickListener(this.getContext(), list, new OnWordClickListener() {
             @Override
-            public void onWordClick(View view1, int position) {
+            public void onWordClick(View view, int position) {
                 selectedEntry = (Word) words.get(position);
                 viewModel.setSelectedIndex(position);
                 showWordDialog(position);
@@ -217,8 +217,8 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
         super.onResume();
         if (viewModel != null) {
             savedPosition = viewModel.getSavedPosition();
-            sortOrder = viewModel.getSortOrder();
-            darkMode = viewModel.isDarkMode();
+            fontSize = viewModel.getFontSize();
+            darkMode = viewModel.isNightMode();
         }
 
         statusView.setText(requireContext().getResources().getString(R.string.bladwijzers_melding_wachten));
@@ -238,12 +238,12 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
         } else if (action == 5) {
             // Action 5 starts the unmark task for the current entry and removes the first row with
             // the same rowId from the local list without waiting for the task.
-            sender = new UnmarkWordTask(viewModel.getEntry(), 2);
-            sender.execute();
+            unmarkTask = new UnmarkWordTask(viewModel.getSelectedWord(), 2);
+            unmarkTask.execute();
             int count = words.size();
             if (count > 0) {
                 for (int i = 0; i < count; i++) {
-                    if (((Word) words.get(i)).rowId == viewModel.getEntry().rowId) {
+                    if (((Word) words.get(i)).rowId == viewModel.getSelectedWord().rowId) {
                         words.remove(i);
                         break;
                     }
@@ -253,9 +253,9 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
         } else if (action == 6) {
             // Action 6 only saves the entry when it reports a change, avoiding a write for an
             // untouched word.
-            if (viewModel.getEntry().isModified()) {
-                checker = new MarkWordTask(viewModel.getEntry());
-                checker.execute();
+            if (viewModel.getSelectedWord().isModified()) {
+                saveTask = new MarkWordTask(viewModel.getSelectedWord());
+                saveTask.execute();
             }
         }
     }
@@ -263,18 +263,16 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
     public void showWordDialog(int pos) {
         selectedIndex = pos;
         ((Word) WordsAdapter.items.get(selectedIndex)).resetValue();
-        viewModel.setSelectedEntry((Word) WordsAdapter.items.get(selectedIndex));
+        viewModel.setSelectedWord((Word) WordsAdapter.items.get(selectedIndex));
         viewModel.setSelectedIndex(pos);
-        String word = viewModel.getEntry().word;
-        // Mode 2 is set before the dialog opens and presumably marks the bookmarks screen as the
-        // source.
-        viewModel.setMode(2);
-        FragmentManager prevFragment;
-        prevFragment = this.getParentFragmentManager();
+        String word = viewModel.getSelectedWord().word;
+        // Display mode 2 tells the dialog that it was opened from the bookmarks screen.
+        viewModel.setDisplayMode(2);
+        FragmentManager fragmentManager = this.getParentFragmentManager();
         WordClickDialog dialog = WordClickDialog.newInstance(word);
         // This fragment is set as target with request code 300, so the dialog's results come back
         // through onAction.
         dialog.setTargetFragment(this, 300);
-        dialog.show(prevFragment, "woordenklikdialoog");
+        dialog.show(fragmentManager, "woordenklikdialoog");
     }
 }

@@ -109,7 +109,7 @@ public class InfoFragment extends Fragment {
         viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
         // If no view model is obtained, darkMode keeps its previous value, which starts as false,
         // and the light theme is used.
-        if (viewModel != null) darkMode = viewModel.isDarkMode();
+        if (viewModel != null) darkMode = viewModel.isNightMode();
         // darkMode must be settled before setupViews, because it is passed into every
         // LgNlUitspraakKlinkersView.setData call there.
         applyTheme(darkMode);

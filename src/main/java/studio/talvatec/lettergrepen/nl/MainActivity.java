@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements TekstFragment.OnF
         viewModel.setFontSize(preferences.getInt("fontAanpassing", 0));
         viewModel.setShowAsList(preferences.getBoolean("toonAlsLijst", false));
         viewModel.setLongestFirst(preferences.getBoolean("langsteBoven", false));
-        viewModel.setLastQuery(preferences.getString("tekst", ""));
+        viewModel.setSearchQuery(preferences.getString("tekst", ""));
         viewModel.setSearchText(preferences.getString("zoekTekst", ""));
     }
 

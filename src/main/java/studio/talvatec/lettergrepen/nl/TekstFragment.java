@@ -66,7 +66,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
     private LinearLayoutManager layoutManager;
     private String searchQuery;
     private int indentLevel = 0;
-    public int sortMode = 0;
+    public int minSyllableCount = 0;
     private boolean showAsList = false;
     private boolean longestFirst = false;
     private boolean darkMode = false;
@@ -222,12 +222,12 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
             // exists.
             searchQuery = viewModel.getSearchQuery();
             lastQuery = searchQuery;
-            indentLevel = viewModel.getIndentLevel();
-            sortMode = viewModel.getSortMode();
+            indentLevel = viewModel.getExtraSpaces();
+            minSyllableCount = viewModel.getMinSyllableCount();
             showAsList = viewModel.isShowAsList();
             longestFirst = viewModel.isLongestFirst();
-            textSizeLevel = viewModel.getTextSizeLevel();
-            darkMode = viewModel.isDarkMode();
+            textSizeLevel = viewModel.getFontSize();
+            darkMode = viewModel.isNightMode();
         }
         // Initialize the UI.
         listCheckBox.setChecked(showAsList);
@@ -250,7 +250,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
                 // activity and starts a search if none is running.
                 searchQuery = text;
                 // Save the query in the model.
-                viewModel.setLastQuery(text);
+                viewModel.setSearchQuery(text);
                 applySettings();
                 startSearch();
                 // Returning false leaves the search view's default handling in place.
@@ -297,7 +297,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
     @Override
     public void onWordClicked(int position) {
         // Save the last query in the model.
-        viewModel.setLastQuery(searchQuery);
+        viewModel.setSearchQuery(searchQuery);
         selectedIndex = position;
         // position must be a valid index into results, otherwise get throws.
         viewModel.setSelectedWord(results.get(position));
@@ -312,7 +312,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
      */
     public void selectWord(int index) {
         // Save the last query in the model.
-        viewModel.setLastQuery(searchQuery);
+        viewModel.setSearchQuery(searchQuery);
         selectedIndex = index;
         // Reads the adapter's shared items list, so index must be valid for the adapter's current
         // data; onWordClicked instead indexes results.
@@ -465,12 +465,12 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
     }
 
     /**
-     * Sets the query and sort mode and start the hyphenating in a background thread.
+     * Sets the query and minimum syllable count and starts the hyphenating in a background thread.
      */
     private void startSearch() {
         // Check if the task is already busy, when not start it.
         if (!Hyphenator.busy) {
-            searchTask = new HyphenateTask(searchQuery, indentLevel, sortMode, longestFirst);
+            searchTask = new HyphenateTask(searchQuery, indentLevel, minSyllableCount, longestFirst);
             searchTask.execute();
             // Start polling for updates in the UI thread.
             handler.postDelayed(pollTask, 20);
@@ -529,7 +529,7 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         // Save long words first.
         viewModel.setLongestFirst(longestFirst);
         // Save last query string.
-        viewModel.setLastQuery(lastQuery);
+        viewModel.setSearchQuery(lastQuery);
         // Do the refresh callback.
         listener.onAction(0, 2);
     }
@@ -548,8 +548,8 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
     private void showWordDialog() {
         // Get the current word from the view model.
         String selectedWord = viewModel.getSelectedWord().word;
-        // Reset the position.
-        viewModel.setPosition(0);
+        // Display mode 0 tells the dialog that it was opened from the text screen.
+        viewModel.setDisplayMode(0);
 
         /*
          * Setup the custom dialog.

@@ -57,7 +57,7 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
     private boolean endsWith = false;
     private String searchText;
     private boolean darkMode = false;
-    public int wordStyle = 0;
+    public int fontSize = 0;
     private ArrayList<Word> words = new ArrayList();
     private Word selectedWord;
     private int selectedPosition = -1;
@@ -245,7 +245,7 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
 
     private void setupAdapter()
     {
-        wordAdapter = new WordsAdapter(getContext(), words, wordStyle, darkMode);
+        wordAdapter = new WordsAdapter(getContext(), words, fontSize, darkMode);
         wordList.setAdapter(wordAdapter);
 
 
@@ -307,7 +307,7 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
             public void onWordClick(View view, int position)
             {
                 selectedWord = words.get(position);
-                viewModel.setSelectedPosition(position);
+                viewModel.setSelectedIndex(position);
                 showWordDialog(position);
             }
         }));
@@ -386,8 +386,8 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
             startsWith = viewModel.getStartsWith();
             endsWith = viewModel.getEndsWith();
             searchText = viewModel.getSearchText();
-            wordStyle = viewModel.getWordStyle();
-            darkMode = viewModel.getDarkMode();
+            fontSize = viewModel.getFontSize();
+            darkMode = viewModel.isNightMode();
         }
 
 
@@ -439,12 +439,11 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
         // The word is taken from the adapter's shared items list by position, not from words, so
         // the two lists must stay in the same order.
         viewModel.setSelectedWord(WordsAdapter.items.get(position));
-        viewModel.setSelectedPosition(position);
+        viewModel.setSelectedIndex(position);
 
         String wordText = viewModel.getSelectedWord().word;
-        // Opening the dialog sets the stored word style to 1, which the next onResume() copies
-        // into wordStyle.
-        viewModel.setWordStyle(1);
+        // Display mode 1 tells the dialog that it was opened from the words screen.
+        viewModel.setDisplayMode(1);
 
         // Open een dialoogvenster
         FragmentManager fragMgr = getParentFragmentManager();
