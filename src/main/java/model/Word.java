@@ -22,28 +22,28 @@ public class Word {
     public String codeString;
     public int[] syllableCodes = new int[30];
     public int syllableCount;
-    public String klinkerUitspraak;
-    public String startLg;
-    public boolean klemtoonLg;
-    public String klemtoonLgText;
-    public String originalValue;
+    public String stressLetters;
+    public String altStressLetters;
+    public boolean starred;
+    public String starredText;
+    public String notes;
     public boolean checked = false;
     public boolean selected = false;
     public int position = 0;
     public String sourceLanguage;
     private boolean modified = false;
     private boolean initialized = false;
-    private String currentValue = "";
+    private String savedNotes = "";
 
-    public Word(String word, String syllabified, int[] syllableCodes, String sourceLanguage, String klinkerUitspraak, String startLg, int syllableCount, int stressPosition, boolean checked) {
+    public Word(String word, String syllabified, int[] syllableCodes, String sourceLanguage, String stressLetters, String altStressLetters, int syllableCount, int stressPosition, boolean checked) {
         // -1 marks a word that has no database row yet.
         this.rowId = -1;
         this.word = word;
         this.syllabified = syllabified;
         this.syllableCodes = syllableCodes;
         this.sourceLanguage = sourceLanguage;
-        this.klinkerUitspraak = klinkerUitspraak;
-        this.startLg = startLg;
+        this.stressLetters = stressLetters;
+        this.altStressLetters = altStressLetters;
         this.syllableCount = syllableCount;
         this.stressPosition = stressPosition;
         this.checked = checked;
@@ -54,7 +54,7 @@ public class Word {
      * Builds from a bookmark row; break positions arrive as one ";"-joined string and codes as one
      * digit per syllable.
      */
-    public Word(long rowId, String word, String breakString, String codeString, int stressPosition, String bngklankText, String bnkklankText, String klinkerUitspraak, String startLg, String bronTaal, String klemtoonLg, String originalValue) {
+    public Word(long rowId, String word, String breakString, String codeString, int stressPosition, String bngklankText, String bnkklankText, String stressLetters, String altStressLetters, String bronTaal, String ster, String notes) {
         this.rowId = rowId;
         this.word = word;
         this.breakString = breakString;
@@ -62,11 +62,11 @@ public class Word {
         this.stressPosition = stressPosition;
         this.bngklankText = bngklankText;
         this.bnkklankText = bnkklankText;
-        this.klinkerUitspraak = klinkerUitspraak;
-        this.startLg = startLg;
+        this.stressLetters = stressLetters;
+        this.altStressLetters = altStressLetters;
         this.sourceLanguage = bronTaal;
-        this.klemtoonLgText = klemtoonLg;
-        this.originalValue = originalValue;
+        this.starredText = ster;
+        this.notes = notes;
         parseSyllables(false);
     }
 
@@ -104,8 +104,8 @@ public class Word {
             , int klemtoonLg
             , String ngKlank
             , String nkKlank
-            , String klinkerUitspraak
-            , String startLg
+            , String stressLetters
+            , String altStressLetters
             , String bronTaal
             , int aantalLg) {
         this.rowId = rowId;
@@ -143,16 +143,16 @@ public class Word {
         this.stressPosition = klemtoonLg;
         this.bngklankText = ngKlank;
         this.bnkklankText = nkKlank;
-        this.klinkerUitspraak = klinkerUitspraak;
-        this.startLg = startLg;
+        this.stressLetters = stressLetters;
+        this.altStressLetters = altStressLetters;
         this.sourceLanguage = bronTaal;
         this.syllableCount = aantalLg;
         parseSyllables(true);
     }
 
     public void resetValue() {
-        // Throws if originalValue is null.
-        this.currentValue = new String(originalValue);
+        // Throws if notes is null.
+        this.savedNotes = new String(notes);
 
     }
     public int getSyllableCount() {
@@ -184,10 +184,10 @@ public class Word {
             bnkklankText = "f";
         }
 
-        if (klemtoonLg) {
-            klemtoonLgText = "t";
+        if (starred) {
+            starredText = "t";
         } else {
-            klemtoonLgText = "f";
+            starredText = "f";
         }
 
         if (type==0) {
@@ -267,8 +267,8 @@ public class Word {
     }
 
     public boolean isModified() {
-        // Only currentValue is compared; it starts empty and changes only in resetValue.
-        return !currentValue.equals(originalValue);
+        // savedNotes starts empty and changes only in resetValue.
+        return !savedNotes.equals(notes);
     }
     /**
      * parse true means database-word input: breaks and flags are given and codes are computed;
@@ -355,16 +355,16 @@ public class Word {
         }
 
         if (!parse) {
-            klemtoonLg = klemtoonLgText.equals("t");
-            if (originalValue == null || originalValue.equals("null")) {
-                originalValue = "";
+            starred = starredText.equals("t");
+            if (notes == null || notes.equals("null")) {
+                notes = "";
             }
         }
-        if (klinkerUitspraak == null || klinkerUitspraak.equals("null")) {
-            klinkerUitspraak = "";
+        if (stressLetters == null || stressLetters.equals("null")) {
+            stressLetters = "";
         }
-        if (startLg == null || startLg.equals("null")) {
-            startLg = "";
+        if (altStressLetters == null || altStressLetters.equals("null")) {
+            altStressLetters = "";
         }
         if (sourceLanguage == null || sourceLanguage.equals("null")) {
             sourceLanguage = "";

@@ -200,7 +200,7 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
      */
     private void saveNotes() {
         String wordNotes = notesEdit.getText().toString().trim();
-        wordData.originalValue = wordNotes;
+        wordData.notes = wordNotes;
     }
 
     @Override
@@ -273,14 +273,14 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
 
             // The alternative stress row follows the main one: it is shown whenever stress letters
             // exist, even if altStressLetters is empty.
-            boolean showStress = wordData.klinkerUitspraak.length() > 0;
+            boolean showStress = wordData.stressLetters.length() > 0;
             if (showStress) {
                 stressSection.setVisibility(View.VISIBLE);
                 altStressSection.setVisibility(View.VISIBLE);
                 stressLabel.setText(getContext().getText(R.string.woorden_klik_dialog_kltoon));
-                stressValue.setText(wordData.klinkerUitspraak);
+                stressValue.setText(wordData.stressLetters);
                 altStressLabel.setText(getContext().getText(R.string.woorden_klik_dialog_altkltoon));
-                altStressValue.setText(wordData.startLg);
+                altStressValue.setText(wordData.altStressLetters);
             } else {
                 stressSection.setVisibility(View.GONE);
                 altStressSection.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
         // hide it.
         initSpeech();
         // Notes are editable only in display mode 2; elsewhere the field stays hidden and
-        // wordData.originalValue is left untouched.
+        // wordData.notes is left untouched.
         if (displayMode == 2) {
             //Show notes section
             notesLabel.setVisibility(View.VISIBLE);
@@ -303,8 +303,8 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
 
             // Skipping an empty note keeps the layout hint visible; setText here runs before the
             // watcher is attached, so it does not trigger a save.
-            if (!wordData.originalValue.isEmpty()) {
-                notesEdit.setText(wordData.originalValue);
+            if (!wordData.notes.isEmpty()) {
+                notesEdit.setText(wordData.notes);
             }
 
             // Notes are written back on every change, on Enter and on focus loss, so the text is

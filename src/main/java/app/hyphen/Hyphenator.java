@@ -476,7 +476,7 @@ public abstract class Hyphenator
         {
             applyRules( lowerWord, WordDao.foundWordRecord.syllableBreaks, WordDao.foundWordRecord.syllableFlags,
                     WordDao.foundWordRecord.stressPosition, WordDao.foundWordRecord.syllableCount, WordDao.foundWordRecord.sourceLanguage,
-                    WordDao.foundWordRecord.klinkerUitspraak, WordDao.foundWordRecord.startLg, 1, found );
+                    WordDao.foundWordRecord.stressLetters, WordDao.foundWordRecord.altStressLetters, 1, found );
             result.append( HyphenationUtils.markupText( word.toString(), WordDao.foundWordRecord.syllableBreaks, hyphenable, lastSplit,
                     WordDao.foundWordRecord.bngklankFlag, WordDao.foundWordRecord.bnkklankFlag, WordDao.foundWordRecord.syllableCount, found ) );
 
@@ -508,7 +508,7 @@ public abstract class Hyphenator
                     head.append( word.substring( 0, end ) );
                     applyRules( prefix, WordDao.foundWordRecord.syllableBreaks, WordDao.foundWordRecord.syllableFlags,
                             WordDao.foundWordRecord.stressPosition, WordDao.foundWordRecord.syllableCount, WordDao.foundWordRecord.sourceLanguage,
-                            WordDao.foundWordRecord.klinkerUitspraak, WordDao.foundWordRecord.startLg, 1, false );
+                            WordDao.foundWordRecord.stressLetters, WordDao.foundWordRecord.altStressLetters, 1, false );
                     result.append( HyphenationUtils.markupText( head.toString(), WordDao.foundWordRecord.syllableBreaks, hyphenable, lastSplit,
                             WordDao.foundWordRecord.bngklankFlag, WordDao.foundWordRecord.bnkklankFlag, WordDao.foundWordRecord.syllableCount, found ) );
                     suffix.append( lowerWord.substring( end, lowerWord.length() ) );
@@ -530,8 +530,8 @@ public abstract class Hyphenator
                             applyRules( suffix, WordDao.foundWordRecord.syllableBreaks, WordDao.foundWordRecord.syllableFlags,
                                     WordDao.foundWordRecord.stressPosition,
                                     WordDao.foundWordRecord.syllableCount, WordDao.foundWordRecord.sourceLanguage,
-                                    WordDao.foundWordRecord.klinkerUitspraak,
-                                    WordDao.foundWordRecord.startLg, 2, false );
+                                    WordDao.foundWordRecord.stressLetters,
+                                    WordDao.foundWordRecord.altStressLetters, 2, false );
                             result.append( HyphenationUtils.markupText( tail.toString(), WordDao.foundWordRecord.syllableBreaks, hyphenable2,
                                     lastSplit2, WordDao.foundWordRecord.bngklankFlag, WordDao.foundWordRecord.bnkklankFlag, WordDao.foundWordRecord.syllableCount, found ) );
                             asJoin = true;
@@ -557,8 +557,8 @@ public abstract class Hyphenator
                                     applyRules( suffix, WordDao.foundWordRecord.syllableBreaks, WordDao.foundWordRecord.syllableFlags,
                                             WordDao.foundWordRecord.stressPosition,
                                             WordDao.foundWordRecord.syllableCount, WordDao.foundWordRecord.sourceLanguage,
-                                            WordDao.foundWordRecord.klinkerUitspraak,
-                                            WordDao.foundWordRecord.startLg, 2, false );
+                                            WordDao.foundWordRecord.stressLetters,
+                                            WordDao.foundWordRecord.altStressLetters, 2, false );
                                     result.append( HyphenationUtils.markupText( tail.toString(), WordDao.foundWordRecord.syllableBreaks, hyphenable2,
                                             lastSplit2, WordDao.foundWordRecord.bngklankFlag, WordDao.foundWordRecord.bnkklankFlag, WordDao.foundWordRecord.syllableCount, found ) );
                                     asJoin = true;

@@ -210,9 +210,9 @@ public abstract class WordDao {
 			ContentValues values = bookmarkValues(bookmark.word,
 					bookmark.breakString, bookmark.codeString,
 					bookmark.stressPosition, bookmark.bngklankText,
-					bookmark.bnkklankText, bookmark.klinkerUitspraak,
-					bookmark.startLg, bookmark.sourceLanguage,
-					bookmark.klemtoonLgText, bookmark.originalValue);
+					bookmark.bnkklankText, bookmark.stressLetters,
+					bookmark.altStressLetters, bookmark.sourceLanguage,
+					bookmark.starredText, bookmark.notes);
 
 			return LgNlApplication.database.insert("bladwijzer", null, values);
 		} else
@@ -250,8 +250,8 @@ public abstract class WordDao {
 		String[] selectionArgs = { Long.toString(bookmark.rowId) };
 
 		ContentValues values = new ContentValues();
-		values.put("ster", bookmark.klemtoonLgText);
-		values.put("opmerking", bookmark.originalValue);
+		values.put("ster", bookmark.starredText);
+		values.put("opmerking", bookmark.notes);
 
 		return LgNlApplication.database.update("bladwijzer", values,
 				selection.toString(), selectionArgs);

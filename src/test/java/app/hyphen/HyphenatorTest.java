@@ -49,11 +49,11 @@ public class HyphenatorTest {
         Word restaurant = (Word) Hyphenator.selectedEntries.get(1);
         assertEquals("com·p<u>u</u>·t<b>e</b>r", computer.syllabified);
         assertEquals("en", computer.sourceLanguage);
-        assertEquals("u", computer.klinkerUitspraak);
+        assertEquals("u", computer.stressLetters);
         assertEquals("res·tau·r<u>a</u>nt", restaurant.syllabified);
         assertEquals("fr", restaurant.sourceLanguage);
-        assertEquals("ant", restaurant.klinkerUitspraak);
-        assertEquals("au", restaurant.startLg);
+        assertEquals("ant", restaurant.stressLetters);
+        assertEquals("au", restaurant.altStressLetters);
     }
 
     @Test

@@ -35,12 +35,12 @@ public class WordDaoTest {
         assertEquals("z<u>i</u>n·g<b>e</b>n", bookmark.syllabified);
         assertEquals(2, bookmark.getSyllableCount());
         assertTrue(bookmark.isSelected());
-        assertEquals("", bookmark.originalValue);
+        assertEquals("", bookmark.notes);
 
-        bookmark.originalValue = "een werkwoord";
+        bookmark.notes = "een werkwoord";
         assertEquals(1, WordDao.updateBookmark(bookmark));
         WordLoader.load();
-        assertEquals("een werkwoord", ((Word) WordLoader.entries.get(0)).originalValue);
+        assertEquals("een werkwoord", ((Word) WordLoader.entries.get(0)).notes);
         assertTrue(WordLoader.containsWord("zingen"));
 
         // From the text and words screens (contexts 0 and 1) a bookmark goes by its word.

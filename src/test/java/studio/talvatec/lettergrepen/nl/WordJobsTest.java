@@ -243,7 +243,7 @@ public class WordJobsTest {
         ((EditText) dialogView(activity).findViewById(R.id.edtDialoogWoordOpmerkingen)).setText("voor de fiets");
         tapInDialog(activity, R.id.mbDialoogWoordSluiten);
         WordLoader.load();
-        assertEquals("voor de fiets", ((model.Word) WordLoader.entries.get(1)).originalValue);
+        assertEquals("voor de fiets", ((model.Word) WordLoader.entries.get(1)).notes);
 
         tapRow(activity, R.id.rvBladwijzers, 0);
         tapInDialog(activity, R.id.mbDialoogWoordBladwijzerKeuze);
