@@ -47,7 +47,7 @@ public class Word {
         this.syllableCount = syllableCount;
         this.stressPosition = stressPosition;
         this.checked = checked;
-        this.codeString = SyllableUtils.formatStressPattern(syllableCodes);
+        this.codeString = SyllableUtils.formatVowelCodes(syllableCodes);
     }
 
     /**
@@ -317,7 +317,7 @@ public class Word {
             }
         }
         if (parse) {
-            syllableCodes = HyphenationUtils.computeHyphens(word, syllableBreaks, syllableFlags, false, -1);
+            syllableCodes = HyphenationUtils.computeVowelCodes(word, syllableBreaks, syllableFlags, false, -1);
         } else {
             if (syllableCount==1) {
                 syllableCodes[0] = -1;
@@ -331,7 +331,7 @@ public class Word {
             }
         }
         if (parse) {
-            codeString = SyllableUtils.formatStressPattern(syllableCodes);
+            codeString = SyllableUtils.formatVowelCodes(syllableCodes);
         }
 
         // Both sound texts must be non-null here.

@@ -57,12 +57,12 @@ public abstract class HyphenationUtils {
   }
 
   /**
-   * Returns one code per syllable, up to 30. Codes 0, 1 and 2 are chosen by stress, vowel count
-   * and the word's ending, and a syllable with no vowel gets no entry. stress must be at least as
-   * long as the number of vowel-bearing syllables.
+   * Returns one vowel code per syllable, up to 30: 0 schwa, 1 short, 2 long. The codes are chosen
+   * by the schwa flags, vowel count and the word's ending, and a syllable with no vowel gets no
+   * entry. schwas must be at least as long as the number of vowel-bearing syllables.
    */
-  public static int[] computeHyphens(String word, int[] breaks, boolean[] stress, boolean isModun,
-      int syllables) {
+  public static int[] computeVowelCodes(String word, int[] breaks, boolean[] schwas,
+      boolean isCompound, int joinPosition) {
 
     int[] output = new int[30];
     boolean isVowelSeries = false;
@@ -85,7 +85,7 @@ public abstract class HyphenationUtils {
         // More than one vowel in the series.
         if (start != end) {
           // Dubbele klinker
-          if (stress[index]) {
+          if (schwas[index]) {
             output[index] = 0;
           } else {
             output[index] = 2;
@@ -95,14 +95,14 @@ public abstract class HyphenationUtils {
           if (word.charAt(i) == 'è') {
             output[index] = 1;
 
-          } else if (stress[index]) {
-            if (isModun && (
-                (SyllableUtils.startsWithText(word, Constants.PREFIX_DE) && i == 1 && syllables == 2
+          } else if (schwas[index]) {
+            if (isCompound && (
+                (SyllableUtils.startsWithText(word, Constants.PREFIX_DE) && i == 1 && joinPosition == 2
                     && word.length() < 11) ||
                     (SyllableUtils.startsWithText(word, Constants.PREFIX_EEN) && i == 2
-                        && syllables == 3) ||
+                        && joinPosition == 3) ||
                     (SyllableUtils.startsWithText(word, Constants.PREFIX_ZE) && i == 1
-                        && syllables == 2))) {
+                        && joinPosition == 2))) {
               output[index] = 2;
             } else {
               output[index] = 0;
@@ -122,7 +122,7 @@ public abstract class HyphenationUtils {
             }
           }
         } else {
-          if (stress[index]) {
+          if (schwas[index]) {
             output[index] = 0;
           } else {
             output[index] = 1;
@@ -151,27 +151,27 @@ public abstract class HyphenationUtils {
 
   /**
    * breaks holds syllable start indexes from breaks[1]; at most 13 entries are read, and 99 marks
-   * no further break. etymologicalStresses is indexed by syllable minus one. Tags are always
-   * closed at a syllable end, before the dot, so they never span syllables.
+   * no further break. schwas is indexed by syllable minus one. Tags are always closed at a
+   * syllable end, before the dot, so they never span syllables.
    */
-  public static String markupText(String word, int[] breaks, boolean[] etymologicalStresses,
-      int stressedSyllable, boolean hyphenateNg, boolean hyphenateK, int maxStress,
-      boolean underlineLastSyllable) {
+  public static String markupText(String word, int[] breaks, boolean[] schwas,
+      int stressedSyllable, boolean hyphenateNg, boolean hyphenateNk, int syllableCount,
+      boolean plainSingleSyllable) {
     StringBuilder output = new StringBuilder(200);
     int currentBreak = breaks[1];
     int currentSyllable = 1;
     boolean isStressed = stressedSyllable == 1;
-    boolean unstressed = etymologicalStresses[0];
+    boolean isSchwa = schwas[0];
     boolean underlineOn = false;
     boolean boldOn = false;
     boolean italicOn = false;
-    boolean lastWord = false;
+    boolean lastLetter = false;
     boolean addMiddleDot = false;
 
     for (int i = 0; i < word.length(); i++) {
       // Edge case: current position is at the index of the last letter in the word
       if (i == word.length() - 1) {
-        lastWord = true;
+        lastLetter = true;
         addMiddleDot = true;
         // Word break
         if (currentBreak == i) {
@@ -183,7 +183,7 @@ public abstract class HyphenationUtils {
             currentBreak = 99;
           }
           isStressed = stressedSyllable == currentSyllable;
-          unstressed = etymologicalStresses[currentSyllable - 1];
+          isSchwa = schwas[currentSyllable - 1];
         }
       } else if (currentBreak - 1 == i) {
         addMiddleDot = true;
@@ -195,7 +195,7 @@ public abstract class HyphenationUtils {
           currentBreak = 99;
         }
         isStressed = stressedSyllable == currentSyllable;
-        unstressed = etymologicalStresses[currentSyllable - 1];
+        isSchwa = schwas[currentSyllable - 1];
         // A one-letter syllable ends where it starts, so it needs a dot at once.
         addMiddleDot = currentBreak - 1 == i;
       }
@@ -204,14 +204,14 @@ public abstract class HyphenationUtils {
 
       // Check vowels
       if (isVowel) {
-        if (unstressed && !boldOn && stressedSyllable > -1) {
+        if (isSchwa && !boldOn && stressedSyllable > -1) {
           boldOn = true;
           output.append("<b>");
         }
         // Show that syllable is stressed
         if (isStressed && !underlineOn) {
-          // With one stressed syllable and underlineLastSyllable set, no underline is added.
-          if (maxStress > 1 || !underlineLastSyllable) {
+          // A word of one syllable gets no underline when plainSingleSyllable is set.
+          if (syllableCount > 1 || !plainSingleSyllable) {
             underlineOn = true;
             output.append("<u>");
           }
@@ -225,11 +225,11 @@ public abstract class HyphenationUtils {
           output.append("</u>");
           underlineOn = false;
         }
-        // Marks n before g or k in italics when that split is allowed. The !lastWord check keeps i
-        // + 1 inside the word.
-        if (!lastWord && addMiddleDot) {
+        // Marks n before g or k in italics when that split is allowed. The !lastLetter check keeps
+        // i + 1 inside the word.
+        if (!lastLetter && addMiddleDot) {
           if (word.charAt(i) == 'n' && ((word.charAt(i + 1) == 'g' && hyphenateNg) || (
-              word.charAt(i + 1) == 'k' && hyphenateK))) {
+              word.charAt(i + 1) == 'k' && hyphenateNk))) {
             italicOn = true;
             output.append("<i>");
           }
@@ -256,7 +256,7 @@ public abstract class HyphenationUtils {
           output.append("</u>");
           underlineOn = false;
         }
-        if (!lastWord) {
+        if (!lastLetter) {
           output.append("·");
         }
         addMiddleDot = false;

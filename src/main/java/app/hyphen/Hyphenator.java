@@ -38,21 +38,21 @@ public abstract class Hyphenator
      * Sized for at most 13 syllable flags per dictionary part; a part with more would index past
      * the end in applyRules.
      */
-    private static boolean [] hyphenable = new boolean [ 13 ];
-    private static int lastSplit = -1;
+    private static boolean [] schwas = new boolean [ 13 ];
+    private static int stressedSyllable = -1;
     private static int splitCount = 0;
-    private static boolean [] hyphenable2 = new boolean[ 13 ];            // (Possible) hyphens of the second part, if present.
-    private static int lastSplit2 = -1;
+    private static boolean [] secondSchwas = new boolean[ 13 ];            // Schwa flags of the second part, if present.
+    private static int secondStressedSyllable = -1;
     private static int offset = 0;
     /**
      * Holds break positions for both parts of a compound, so splitCount plus the second part's
      * count must stay within 30.
      */
     private static int [] positions = new int [ 30 ];
-    private static boolean [] positionsAllowed = new boolean [ 30 ];
-    private static StringBuilder firstPart = new StringBuilder( 10 );         // Source language of the current word (part).
-    private static StringBuilder firstNotes = new StringBuilder( 50 );
-    private static StringBuilder secondNotes = new StringBuilder( 50 );
+    private static boolean [] wordSchwas = new boolean [ 30 ];
+    private static StringBuilder language = new StringBuilder( 10 );         // Source language of the current word (part).
+    private static StringBuilder stressLetters = new StringBuilder( 50 );
+    private static StringBuilder altStressLetters = new StringBuilder( 50 );
     private static int partLength = 0;
     private static int hyphenPos = -1;
     private static boolean hasInsertedDash = false;
@@ -140,8 +140,8 @@ public abstract class Hyphenator
     // Sort the simplified word list.
     private static void sortEntries( boolean sortByScore )
     {
-        // Both branches sort selectedEntries; only the comparator depends on sortByScore.
-        Collections.sort( sortByScore ? selectedEntries : selectedEntries, sortByScore ?
+        // Only the comparator depends on sortByScore.
+        Collections.sort( selectedEntries, sortByScore ?
         new Comparator<Word>()
         {
             @Override
@@ -170,7 +170,7 @@ public abstract class Hyphenator
     }
 
     // Start the hyphenation process.
-    public static void hyphenate( String originalText, int indentSpaces, int minimum, boolean keep )
+    public static void hyphenate( String originalText, int indentSpaces, int minimum, boolean longestFirst )
     {
         busy = true;
         ready = false;
@@ -180,7 +180,7 @@ public abstract class Hyphenator
         resetState();
         indent = indentSpaces;
         minScore = minimum;
-        sortByScore = keep;
+        sortByScore = longestFirst;
         // Word boundaries are found in the normalized text, so wordStart and wordEnd index into
         // text, not originalText.
         text.append( SyllableUtils.normalizeWord( originalText ) );
@@ -238,127 +238,127 @@ public abstract class Hyphenator
     }
 
     // Apply the dictionary data and the special prefix rules to a (part of a) word.
-    private static void applyRules( StringBuilder word, int [] positions, boolean [] splits, int lastChar, int part,
-            String sourceLanguage, String notes, String startLg, int which, boolean found )
+    private static void applyRules( StringBuilder word, int [] positions, boolean [] partSchwas, int stress, int syllables,
+            String partLanguage, String partStressLetters, String partAltStressLetters, int part, boolean found )
     {
         // Part 1 resets the compound state; part 2 builds on splitCount and hyphenPos left by part
         // 1, so the call order must stay part 1 then part 2.
-        if ( which == 1 )
+        if ( part == 1 )
         {
-            firstPart.setLength( 0 );
-            firstNotes.setLength( 0 );
-            secondNotes.setLength( 0 );
+            language.setLength( 0 );
+            stressLetters.setLength( 0 );
+            altStressLetters.setLength( 0 );
             partLength = 0;
             splitCount = 0;
-            lastSplit = -1;
+            stressedSyllable = -1;
             offset = 0;
-            lastSplit2 = -1;
+            secondStressedSyllable = -1;
             // A longer prefix tried before this one may have filled slots that this part does not.
-            Arrays.fill( hyphenable, false );
-            Arrays.fill( positionsAllowed, false );
+            Arrays.fill( schwas, false );
+            Arrays.fill( wordSchwas, false );
             Arrays.fill( Hyphenator.positions, 0 );
         }
 
-        if ( which == 1 )
+        if ( part == 1 )
         {
-            splitCount = part;
+            splitCount = syllables;
             partLength = splitCount;
         }
         else
         {
             // Part 2 flags and positions are stored after part 1's; for example, 2 syllables in
             // the first part and 3 in the second give partLength 5, filling slots 2 to 4.
-            offset = part;
+            offset = syllables;
             partLength = splitCount + offset;
         }
 
-        if ( which == 1 )
+        if ( part == 1 )
         {
-            for ( int i = 0; i < part; i++ )
+            for ( int i = 0; i < syllables; i++ )
             {
-                hyphenable[ i ] = splits[ i ];
-                positionsAllowed[ i ] = splits[ i ];
+                schwas[ i ] = partSchwas[ i ];
+                wordSchwas[ i ] = partSchwas[ i ];
             }
         }
         else
         {
             for ( int i = splitCount; i < partLength; i++ )
             {
-                hyphenable2[ i - splitCount ] = splits[ i - splitCount ];
-                positionsAllowed[ i ] = splits[ i - splitCount ];
+                secondSchwas[ i - splitCount ] = partSchwas[ i - splitCount ];
+                wordSchwas[ i ] = partSchwas[ i - splitCount ];
             }
         }
 
         if ( SyllableUtils.sameText( word, prefixEen ) )
         {
-            // For "een" as the first part, the first break is blocked when the next character is
-            // punctuation or the word is followed by " of ", " van " or " en ".
-            if ( ( ( text.length() - wordStart ) > 3 ) && ( which == 1 ) )
+            // For "een" as the first part, its vowel is no schwa (the numeral) when the next character
+            // is punctuation or the word is followed by " of ", " van " or " en ".
+            if ( ( ( text.length() - wordStart ) > 3 ) && ( part == 1 ) )
             {
                 if ( SyllableUtils.isPunctuationAt( text, wordStart + 3 ) )
                 {
-                    hyphenable[ 0 ] = false;
-                    positionsAllowed[ 0 ] = false;
+                    schwas[ 0 ] = false;
+                    wordSchwas[ 0 ] = false;
                 }
                 else if ( text.indexOf( " of ", wordStart ) == ( wordStart + 3 ) )
                 {
-                    hyphenable[ 0 ] = false;
-                    positionsAllowed[ 0 ] = false;
+                    schwas[ 0 ] = false;
+                    wordSchwas[ 0 ] = false;
                 }
                 else if ( ( text.indexOf( " van ", wordStart ) == ( wordStart + 3 ) ) ||
                         ( text.indexOf( " en ", wordStart ) == ( wordStart + 3 ) ) )
                 {
-                    hyphenable[ 0 ] = false;
-                    positionsAllowed[ 0 ] = false;
+                    schwas[ 0 ] = false;
+                    wordSchwas[ 0 ] = false;
                 }
             }
 
-            // A stand-alone "een" not found as a whole word never gets its first break.
-            if (( which == 1 ) && ! found)
+            // An "een" that is only the first part of the word is never a schwa.
+            if (( part == 1 ) && ! found)
             {
-                hyphenable[ 0 ] = false;
-                positionsAllowed[ 0 ] = false;
+                schwas[ 0 ] = false;
+                wordSchwas[ 0 ] = false;
             }
         }
 
-        if ( ( which == 1 ) && ! found )
+        if ( ( part == 1 ) && ! found )
         {
             if ( SyllableUtils.sameText( word, prefixDe ) || SyllableUtils.sameText( word, prefixZe ) )
             {
-                hyphenable[ 0 ] = false;
-                positionsAllowed[ 0 ] = false;
+                schwas[ 0 ] = false;
+                wordSchwas[ 0 ] = false;
             }
         }
 
         if ( ! found )
         {
-            // These prefixes leave lastSplit at -1, so no final hyphen position is offered.
-            if ( ( which == 1 ) && ( SyllableUtils.sameText( word, prefixGe ) || SyllableUtils.sameText( word, prefixBe ) ||
+            // These prefixes are never stressed, so stressedSyllable stays -1.
+            if ( ( part == 1 ) && ( SyllableUtils.sameText( word, prefixGe ) || SyllableUtils.sameText( word, prefixBe ) ||
                     SyllableUtils.sameText( word, prefixHer ) || SyllableUtils.sameText( word, prefixVer ) ||
                     SyllableUtils.sameText( word, prefixOnt ) ) )
-            { lastSplit = -1; }             // No hyphen location available for prefix.
+            { stressedSyllable = -1; }             // A prefix carries no stress.
 
-            else if ( ( which == 1 ) && ( part == 1 ) && hyphenable[ 0 ] )
-            { lastSplit = -1; }             // No hyphen location available for prefix.
+            else if ( ( part == 1 ) && ( syllables == 1 ) && schwas[ 0 ] )
+            { stressedSyllable = -1; }             // A one-syllable schwa carries no stress.
 
-            else if ( which == 1 )
-            { lastSplit = lastChar; }
+            else if ( part == 1 )
+            { stressedSyllable = stress; }
 
             else
             {
-                if ( lastSplit > -1 )
-                { lastSplit2 = -1; }
+                if ( stressedSyllable > -1 )
+                { secondStressedSyllable = -1; }
                 else
-                { lastSplit2 = lastChar; }
+                { secondStressedSyllable = stress; }
             }
         }
 
-        if ( ( which == 1 ) && found )
-        { lastSplit = lastChar; }
+        if ( ( part == 1 ) && found )
+        { stressedSyllable = stress; }
 
-        if ( which == 1 )
+        if ( part == 1 )
         {
-            for ( int i = 0; i < part; i++ )
+            for ( int i = 0; i < syllables; i++ )
             {
                 Hyphenator.positions[ i ] = positions[ i ];
             }
@@ -382,46 +382,46 @@ public abstract class Hyphenator
 
         // A part whose language is not "nl" records its language and notes; with two such parts
         // the language becomes the second one and the notes are joined with " - ".
-        if ( ! sourceLanguage.contentEquals( prefixNl ) )
+        if ( ! partLanguage.contentEquals( prefixNl ) )
         {
-            if ( which == 1 )
+            if ( part == 1 )
             {
-                firstPart.append( sourceLanguage );
-                if ( notes.length() > 0 ) firstNotes.append( notes );
-                if ( startLg.length() > 0 ) secondNotes.append( startLg );
+                language.append( partLanguage );
+                if ( partStressLetters.length() > 0 ) stressLetters.append( partStressLetters );
+                if ( partAltStressLetters.length() > 0 ) altStressLetters.append( partAltStressLetters );
             }
             else
             {
-                if ( sourceLanguage.contentEquals( prefixNl ) )
+                if ( partLanguage.contentEquals( prefixNl ) )
                 { }
 
                 else
                 {
                     // A first part marked "nl" is treated as carrying no language, so the second
                     // part's language takes its place.
-                    if ( SyllableUtils.sameText( firstPart, prefixNl ) ) firstPart.setLength( 0 );
+                    if ( SyllableUtils.sameText( language, prefixNl ) ) language.setLength( 0 );
 
-                    if ( firstPart.length() == 0 )
+                    if ( language.length() == 0 )
                     {
-                        firstPart.append( sourceLanguage );
-                        if ( notes.length() > 0 ) firstNotes.append( notes );
-                        if ( startLg.length() > 0 ) secondNotes.append( startLg );
+                        language.append( partLanguage );
+                        if ( partStressLetters.length() > 0 ) stressLetters.append( partStressLetters );
+                        if ( partAltStressLetters.length() > 0 ) altStressLetters.append( partAltStressLetters );
                     }
 
                     else
                     {
-                        firstPart.setLength( 0 );
-                        firstPart.append( sourceLanguage );
-                        if ( notes.length() > 0 )
+                        language.setLength( 0 );
+                        language.append( partLanguage );
+                        if ( partStressLetters.length() > 0 )
                         {
-                            if ( firstNotes.length() > 0 ) firstNotes.append( separator );
-                            firstNotes.append( notes );
+                            if ( stressLetters.length() > 0 ) stressLetters.append( separator );
+                            stressLetters.append( partStressLetters );
                         }
 
-                        if ( startLg.length() > 0 )
+                        if ( partAltStressLetters.length() > 0 )
                         {
-                            if ( secondNotes.length() > 0 ) secondNotes.append( separator );
-                            secondNotes.append( startLg );
+                            if ( altStressLetters.length() > 0 ) altStressLetters.append( separator );
+                            altStressLetters.append( partAltStressLetters );
                         }
                     }
                 }
@@ -430,7 +430,7 @@ public abstract class Hyphenator
 
         else
         {
-            if ( which == 1 ) firstPart.append( sourceLanguage );
+            if ( part == 1 ) language.append( partLanguage );
         }
     }
 
@@ -455,21 +455,21 @@ public abstract class Hyphenator
         // applyRules writes only the slots it uses.
         for ( int i = 0; i < 13; i++ )
         {
-            hyphenable[ i ] = false;
-            hyphenable2[ i ] = false;
+            schwas[ i ] = false;
+            secondSchwas[ i ] = false;
         }
 
         for ( int i = 0; i < 30; i++ )
         {
-            positionsAllowed[ i ] = false;
+            wordSchwas[ i ] = false;
             positions[ i ] = 0;
         }
 
-        lastSplit = -1;
-        lastSplit2 = -1;
-        firstPart.setLength( 0 );
-        firstNotes.setLength( 0 );
-        secondNotes.setLength( 0 );
+        stressedSyllable = -1;
+        secondStressedSyllable = -1;
+        language.setLength( 0 );
+        stressLetters.setLength( 0 );
+        altStressLetters.setLength( 0 );
         partLength = 0;
 
         if ( found )
@@ -477,11 +477,11 @@ public abstract class Hyphenator
             applyRules( lowerWord, WordDao.foundWordRecord.syllableBreaks, WordDao.foundWordRecord.syllableFlags,
                     WordDao.foundWordRecord.stressPosition, WordDao.foundWordRecord.syllableCount, WordDao.foundWordRecord.sourceLanguage,
                     WordDao.foundWordRecord.stressLetters, WordDao.foundWordRecord.altStressLetters, 1, found );
-            result.append( HyphenationUtils.markupText( word.toString(), WordDao.foundWordRecord.syllableBreaks, hyphenable, lastSplit,
+            result.append( HyphenationUtils.markupText( word.toString(), WordDao.foundWordRecord.syllableBreaks, schwas, stressedSyllable,
                     WordDao.foundWordRecord.bngklankFlag, WordDao.foundWordRecord.bnkklankFlag, WordDao.foundWordRecord.syllableCount, found ) );
 
-            addEntry( result, HyphenationUtils.computeHyphens( lowerWord.toString(), positions, hyphenable, false, -1 ),
-                    firstPart, firstNotes, secondNotes, partLength, lastSplit,true );
+            addEntry( result, HyphenationUtils.computeVowelCodes( lowerWord.toString(), positions, schwas, false, -1 ),
+                    language, stressLetters, altStressLetters, partLength, stressedSyllable,true );
         }
 
         else
@@ -509,7 +509,7 @@ public abstract class Hyphenator
                     applyRules( prefix, WordDao.foundWordRecord.syllableBreaks, WordDao.foundWordRecord.syllableFlags,
                             WordDao.foundWordRecord.stressPosition, WordDao.foundWordRecord.syllableCount, WordDao.foundWordRecord.sourceLanguage,
                             WordDao.foundWordRecord.stressLetters, WordDao.foundWordRecord.altStressLetters, 1, false );
-                    result.append( HyphenationUtils.markupText( head.toString(), WordDao.foundWordRecord.syllableBreaks, hyphenable, lastSplit,
+                    result.append( HyphenationUtils.markupText( head.toString(), WordDao.foundWordRecord.syllableBreaks, schwas, stressedSyllable,
                             WordDao.foundWordRecord.bngklankFlag, WordDao.foundWordRecord.bnkklankFlag, WordDao.foundWordRecord.syllableCount, found ) );
                     suffix.append( lowerWord.substring( end, lowerWord.length() ) );
 
@@ -532,8 +532,8 @@ public abstract class Hyphenator
                                     WordDao.foundWordRecord.syllableCount, WordDao.foundWordRecord.sourceLanguage,
                                     WordDao.foundWordRecord.stressLetters,
                                     WordDao.foundWordRecord.altStressLetters, 2, false );
-                            result.append( HyphenationUtils.markupText( tail.toString(), WordDao.foundWordRecord.syllableBreaks, hyphenable2,
-                                    lastSplit2, WordDao.foundWordRecord.bngklankFlag, WordDao.foundWordRecord.bnkklankFlag, WordDao.foundWordRecord.syllableCount, found ) );
+                            result.append( HyphenationUtils.markupText( tail.toString(), WordDao.foundWordRecord.syllableBreaks, secondSchwas,
+                                    secondStressedSyllable, WordDao.foundWordRecord.bngklankFlag, WordDao.foundWordRecord.bnkklankFlag, WordDao.foundWordRecord.syllableCount, found ) );
                             asJoin = true;
                         }
 
@@ -559,8 +559,8 @@ public abstract class Hyphenator
                                             WordDao.foundWordRecord.syllableCount, WordDao.foundWordRecord.sourceLanguage,
                                             WordDao.foundWordRecord.stressLetters,
                                             WordDao.foundWordRecord.altStressLetters, 2, false );
-                                    result.append( HyphenationUtils.markupText( tail.toString(), WordDao.foundWordRecord.syllableBreaks, hyphenable2,
-                                            lastSplit2, WordDao.foundWordRecord.bngklankFlag, WordDao.foundWordRecord.bnkklankFlag, WordDao.foundWordRecord.syllableCount, found ) );
+                                    result.append( HyphenationUtils.markupText( tail.toString(), WordDao.foundWordRecord.syllableBreaks, secondSchwas,
+                                            secondStressedSyllable, WordDao.foundWordRecord.bngklankFlag, WordDao.foundWordRecord.bnkklankFlag, WordDao.foundWordRecord.syllableCount, found ) );
                                     asJoin = true;
                                 }
                             }
@@ -585,11 +585,11 @@ public abstract class Hyphenator
 
             if ( asJoin )
             {
-                // Without a hyphen between the parts, a hyphen position of -1 tells computeHyphens
-                // there is no join point.
+                // Without a hyphen between the parts, a hyphen position of -1 tells
+                // computeVowelCodes there is no join point.
                 if ( ! hasHyphen ) hyphenPos = -1;
-                addEntry( result, HyphenationUtils.computeHyphens( lowerWord.toString(), positions, positionsAllowed,
-                        hasHyphen, hyphenPos ), firstPart, firstNotes, secondNotes, partLength, lastSplit,true );
+                addEntry( result, HyphenationUtils.computeVowelCodes( lowerWord.toString(), positions, wordSchwas,
+                        hasHyphen, hyphenPos ), language, stressLetters, altStressLetters, partLength, stressedSyllable,true );
             }
 
             else
@@ -642,14 +642,14 @@ public abstract class Hyphenator
     }
 
     // Add an entry to the simplified word list.
-    private static void addEntry( StringBuilder word, int [] hyphens, StringBuilder firstPart, StringBuilder firstNotes,
-                                  StringBuilder secondNotes, int syllables, int lastSplit, boolean found )
+    private static void addEntry( StringBuilder word, int [] vowelCodes, StringBuilder language, StringBuilder stressLetters,
+                                  StringBuilder altStressLetters, int syllables, int stressedSyllable, boolean found )
     {
         // Uses the dictionary syllable count when known, otherwise the number of middle dots in
         // the markup.
         int score = ( syllables > 0 ? syllables : SyllableUtils.countChar( word, "·" ) );
         Word newEntry = new Word( SyllableUtils.stripTags( word, true ).toString().toLowerCase(), word.toString(),
-                hyphens, firstPart.toString(), firstNotes.toString(), secondNotes.toString(), syllables, lastSplit, found );
+                vowelCodes, language.toString(), stressLetters.toString(), altStressLetters.toString(), syllables, stressedSyllable, found );
         // allEntries receives every word, including repeats and low scores; only selectedEntries
         // applies minScore and skips duplicates.
         allEntries.add( newEntry );

@@ -214,17 +214,17 @@ public abstract class SyllableUtils {
      * Always returns 30 entries; characters past 30, or other than '1' or '2', become 0. For
      * example "0201" gives 0,2,0,1 and then 26 zeros.
      */
-    public static int[] parseStressPattern(String stressPattern) {
-        // create an integer array that holds for each letter whether it is
-        // not, or may be stressed
+    public static int[] parseVowelCodes(String vowelCodes) {
+        // create an integer array that holds for each syllable its vowel code:
+        // 0 schwa, 1 short, 2 long
         int[] nv = new int[30];
 
         // initialize:
         for (int i = 0; i < 30; i++) {
-            if (i < stressPattern.length()) {
-                if (stressPattern.charAt(i) == '2') {
+            if (i < vowelCodes.length()) {
+                if (vowelCodes.charAt(i) == '2') {
                     nv[i] = 2;
-                } else if (stressPattern.charAt(i) == '1') {
+                } else if (vowelCodes.charAt(i) == '1') {
                     nv[i] = 1;
                 } else {
                     nv[i] = 0;
@@ -240,23 +240,23 @@ public abstract class SyllableUtils {
      * Always returns exactly 30 characters; entries past index 29 are dropped, and values of 10 or
      * more would add extra digits.
      */
-    public static String formatStressPattern(int[] sil) {
-        // format the integer array that holds for each letter whether it is
-        // not, or may be stressed into a string
-        StringBuilder stressPattern = new StringBuilder(30);
+    public static String formatVowelCodes(int[] sil) {
+        // format the integer array that holds for each syllable its vowel
+        // code into a string
+        StringBuilder vowelCodes = new StringBuilder(30);
 
         // initialize:
         for (int i = 0; i < 30; i++) {
             if (i < sil.length) {
                 if (sil[i] > 0) {
-                    stressPattern.append(Integer.toString(sil[i]));
+                    vowelCodes.append(Integer.toString(sil[i]));
                 } else
-                    stressPattern.append("0");
+                    vowelCodes.append("0");
             } else {
-                stressPattern.append("0");
+                vowelCodes.append("0");
             }
         }
-        return stressPattern.toString();
+        return vowelCodes.toString();
     }
 
     /**

@@ -109,7 +109,7 @@ public class LgNlUitspraakKlinkersView extends View {
    * stressIndex is one-based; 0 or less means no stressed syllable. Only non-empty syllables are
    * counted, and at most 30 are given a type.
    */
-  public void setData(String text, String stressPattern, boolean darkMode, int stressIndex, boolean showText) {
+  public void setData(String text, String vowelCodes, boolean darkMode, int stressIndex, boolean showText) {
     syllables = SyllableUtils.splitSyllables(text);
     syllableCount = 0;
     if (syllables.length > 0) {
@@ -122,14 +122,14 @@ public class LgNlUitspraakKlinkersView extends View {
     // Resets all slots so types from a previous word do not linger past the new syllable count.
     for (int i = 0; i < 30; i++) syllableTypes[i] = -1;
     totalWeight = 0;
-    int[] syllableTypes_ = SyllableUtils.parseStressPattern(stressPattern);
+    int[] codes = SyllableUtils.parseVowelCodes(vowelCodes);
 
     // Example: types 2,0,1 give 2 + (0.3+1) + (0.3+1) = 4.6. Types other than 0, 1 and 2 add no
     // width.
     for (int i = 0; i < syllableCount && i < 30; i++) {
 
-      syllableTypes[i] = syllableTypes_[i];
-      switch (syllableTypes_[i]) {
+      syllableTypes[i] = codes[i];
+      switch (codes[i]) {
         case 0:
           if (i > 0) totalWeight += 0.3f;
           totalWeight += 1;
@@ -275,7 +275,7 @@ public class LgNlUitspraakKlinkersView extends View {
           cursorX += unitSize;
           break;
         case 1:
-          //Draw a circle (oo) for pretonic stress
+          //Draw a circle for a short vowel
           circleCenterX = cursorX + unitSize / 2;
           circleRadius = (unitSize - strokeWidth) / 2.0f;
           canvas.drawCircle(circleCenterX, centerY, circleRadius, strokePaint);
@@ -289,7 +289,7 @@ public class LgNlUitspraakKlinkersView extends View {
           cursorX += unitSize;
           break;
         case 2:
-          //Draw two circles (oo) for word stress
+          //Draw two joined circles for a long vowel
           circleCenterX = cursorX + (unitSize / 2.0f);
           circleRadius = (unitSize - strokeWidth) / 2.0f;
           canvas.drawCircle(circleCenterX, centerY, circleRadius, strokePaint);
