@@ -16,30 +16,19 @@ public abstract class AbstractCoroutineContextKey<C extends CoroutineContext.Ele
       Intrinsics.checkNotNullParameter(baseKey, "baseKey");
       Intrinsics.checkNotNullParameter(safeCast, "safeCast");
       this.safeCast = safeCast;
-      CoroutineContext.Key<?> tmp;
       // Chained keys collapse to the root base key, so a key built on another derived key still
       // matches the original base.
       if (!(baseKey instanceof AbstractCoroutineContextKey)) {
-         tmp = baseKey;
+         this.topKey = baseKey;
       } else {
-         AbstractCoroutineContextKey<?, ?> baseContextKey = (AbstractCoroutineContextKey<?, ?>)baseKey;
-         tmp = baseContextKey.topKey;
+         this.topKey = ((AbstractCoroutineContextKey<?, ?>)baseKey).topKey;
       }
-
-      this.topKey = tmp;
    }
 
    public final boolean matches(CoroutineContext.Key<?> key) {
       Intrinsics.checkNotNullParameter(key, "key");
-      boolean result;
       // Identity comparison only: a key matches when it is this key or the shared top key.
-      if (key != this && this.topKey != key) {
-         result = false;
-      } else {
-         result = true;
-      }
-
-      return result;
+      return key == this || this.topKey == key;
    }
 
    /**
@@ -47,6 +36,6 @@ public abstract class AbstractCoroutineContextKey<C extends CoroutineContext.Ele
     */
    public final CoroutineContext.Element tryCast(CoroutineContext.Element element) {
       Intrinsics.checkNotNullParameter(element, "element");
-      return (CoroutineContext.Element)this.safeCast.invoke(element);
+      return this.safeCast.invoke(element);
    }
 }

@@ -36,7 +36,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
    public CoroutineContext minusKey(Key<?> key) {
       Intrinsics.checkNotNullParameter(key, "key");
-      return (CoroutineContext)this;
+      return this;
    }
 
    public CoroutineContext plus(CoroutineContext context) {

@@ -1,5 +1,7 @@
 package exceptions;
 
+import android.os.Build;
+
 import platform.PlatformStrategy;
 
 public class SuppressingStrategy extends PlatformStrategy {
@@ -25,7 +27,7 @@ public class SuppressingStrategy extends PlatformStrategy {
             }
 
             // Non-positive versions count as unknown.
-            if (version != null && (version > 0 ? false : true)) {
+            if (version != null && version <= 0) {
                 version = null;
             }
             sdkInt = version;
@@ -46,8 +48,8 @@ public class SuppressingStrategy extends PlatformStrategy {
 
     @Override
     public void addSuppressed(Throwable cause, Throwable exception) {
-        // Throwable.addSuppressed exists from API 19.
-        if (isAtLeastSdk(19)) {
+        // Throwable.addSuppressed exists from API 19, KitKat.
+        if (isAtLeastSdk(Build.VERSION_CODES.KITKAT)) {
             cause.addSuppressed(exception);
         } else {
             super.addSuppressed(cause, exception);

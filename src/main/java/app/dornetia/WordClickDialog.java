@@ -170,7 +170,7 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
                         langAvailable = true;
                     }
                     // Slows speech to 70% of the normal rate.
-                    speech.setSpeechRate((float) 0.7);
+                    speech.setSpeechRate(0.7f);
                 }
                 // The pronounce button is hidden when the engine failed to start or Dutch data is
                 // missing or unsupported, so onClick only speaks when the language was accepted.

@@ -33,7 +33,7 @@ public abstract class SyllableUtils {
      */
     public static boolean startsWithText(String string1, StringBuilder string2) {
         // determine whether string1 starts with the contents of string2
-        return !(string1.indexOf(string2.toString()) != 0);
+        return string1.indexOf(string2.toString()) == 0;
     }
 
 
@@ -43,7 +43,7 @@ public abstract class SyllableUtils {
         boolean result = false;
         // The last occurrence is enough: if string2 is a suffix, the last match sits exactly at
         // the end.
-        int ind = string1.lastIndexOf(string2.toString());
+        int ind = string1.lastIndexOf(string2);
         if ((ind > -1) && (ind + string2.length() == string1.length())) {
             result = true;
         }

@@ -56,16 +56,12 @@ public class BetekenisFragment extends Fragment {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            BetekenisActionListener listener;
             int action;
             if (kind == 0) {
-                listener = this.listener;
                 action = 14;
             } else if (kind == 1) {
-                listener = this.listener;
                 action = 15;
             } else if (kind == 2) {
-                listener = this.listener;
                 action = 16;
             } else {
                 return;

@@ -99,12 +99,9 @@ public class BladwijzersFragment extends Fragment implements WordClickDialog.Wor
     }
 
     private void refreshWords() {
-        ArrayList<Word> entries = new ArrayList<>();
-        // The empty list made above is replaced at once; words gets a copy of the store's entries,
-        // so later removals here do not touch the store.
-        entries = WordLoader.entries;
+        // words gets a copy of the store's entries, so later removals here do not touch the store.
         words.clear();
-        words.addAll(entries);
+        words.addAll(WordLoader.entries);
         if (words.size() == 0) {
             statusView.setVisibility(View.VISIBLE);
             statusView.setText(this.requireContext().getResources().getString(R.string.bladwijzers_geen_woorden));

@@ -130,11 +130,7 @@ public class IntroFragment extends Fragment implements TalvatecCirkelsView.OnCir
 			public boolean onTouch(View view, MotionEvent e) {
 				// The result of the gesture detector is inverted. An event the detector handles is
 				// reported as unhandled, and all other events are consumed by this view.
-				if (gestureDetector.onTouchEvent(e)) {
-					return false;
-				} else {
-					return true;
-				}
+				return !gestureDetector.onTouchEvent(e);
 			}
 		});
 

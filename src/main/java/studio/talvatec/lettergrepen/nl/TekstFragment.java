@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -147,12 +146,12 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         View view = inflater.inflate(R.layout.fragment_tekst, container, false);
 
         // Get references to the widgets.
-        frameLayout = (FrameLayout) view.findViewById(R.id.tekstFrame);
-        listCheckBox = (CheckBox) view.findViewById(R.id.cbTekstToonAlsLijst);
-        sectionLayout = (RelativeLayout) view.findViewById(R.id.rlTekstLangsteBovenSectie);
-        longestAboveCheckBox = (CheckBox) view.findViewById(R.id.cbTekstLangsteBoven);
+        frameLayout = view.findViewById(R.id.tekstFrame);
+        listCheckBox = view.findViewById(R.id.cbTekstToonAlsLijst);
+        sectionLayout = view.findViewById(R.id.rlTekstLangsteBovenSectie);
+        longestAboveCheckBox = view.findViewById(R.id.cbTekstLangsteBoven);
         flexContainer = view.findViewById(R.id.fbContainer);
-        statusText = (TextView) view.findViewById(R.id.tvwTekstLijstStatus);
+        statusText = view.findViewById(R.id.tvwTekstLijstStatus);
         recyclerView = view.findViewById(R.id.rvTekst);
         // Initialize the layout manager.
         layoutManager = new LinearLayoutManager(getContext());
@@ -178,9 +177,8 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
             }
         });
 
-        // Get references to the search view and search autocomplete text view.
+        // Get a reference to the search view.
         searchView = view.findViewById(R.id.svTekst);
-        SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
         // Update the search hint.
         searchView.setQueryHint(getResources().getString(R.string.tekst_invoer_hint));
         // Return the main view.
@@ -269,9 +267,8 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         }, 200);
         applyTheme(darkMode);
         // Create scaled text size using the default + the saved level.
-        float scalePercentage = ViewUtils.scaleByPercent(
+        textSize = ViewUtils.scaleByPercent(
                 this.getResources().getDimensionPixelSize(R.dimen.textsize_application),textSizeLevel);
-        textSize = (float) scalePercentage;
         horizontalMargin = textSize * 0.25f;
         verticalSpacing = textSize * 0.2f;
         updateListVisibility();
@@ -442,16 +439,16 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
             // Set background color of the search bar.
             searchView.setBackgroundColor(getResources().getColor(R.color.edt_achtergrond_donkergrijs));
             // Search autocomplete text_view view with dark style.
-            EditText searchAutoComplete = (EditText) searchView.findViewById(R.id.search_src_text);
+            EditText searchAutoComplete = searchView.findViewById(R.id.search_src_text);
             // Search text_view view button icons.
-            ImageView searchIconMagnifier = (AppCompatImageView) searchView.findViewById(R.id.search_button);
+            ImageView searchIconMagnifier = searchView.findViewById(R.id.search_button);
             // The search icon gets three white tint settings; the last color filter set is the one
             // that stays in effect.
-            searchIconMagnifier.setColorFilter(0xFFFFFFFF);
+            searchIconMagnifier.setColorFilter(Color.WHITE);
             searchIconMagnifier.setImageTintList(ColorStateList.valueOf(Color.WHITE));
-            searchIconMagnifier.setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
+            searchIconMagnifier.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             // Set color of search view close button.
-            ImageView closeButton = (AppCompatImageView) searchView.findViewById(R.id.search_close_btn);
+            ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
             closeButton.setColorFilter(this.getResources().getColor(R.color.primaryTekstDarkMode));
             // Set color of the search view text.
             searchAutoComplete.setTextColor(this.getResources().getColor(R.color.primaryTekstDarkMode));
@@ -485,22 +482,13 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
      * Get the results for all available words and the long words.
      */
     private void loadResults() {
-        // Get all the words from the hyphenator
-        ArrayList<Word> allWords = new ArrayList<>();
-        // The fresh list is discarded; allWords becomes the hyphenator's own list, whose contents
-        // are then copied into results.
-        allWords = Hyphenator.allEntries;
-        // Load the results array.
+        // Load the results array with a copy of all the words from the hyphenator.
         results.clear();
-        results.addAll(allWords);
-        // Get all the long words from the hyphenator.
-        ArrayList<Word> lWords = new ArrayList<>();
-        // Same pattern: the contents of the hyphenator's selected list are copied, so later
+        results.addAll(Hyphenator.allEntries);
+        // Load the long words array with a copy of the hyphenator's selected words, so later
         // changes to longWords don't touch it.
-        lWords = Hyphenator.selectedEntries;
-        // Load the long words array.
         longWords.clear();
-        longWords.addAll(lWords);
+        longWords.addAll(Hyphenator.selectedEntries);
         // Check size of the long words list.
         if (longWords.size() == 0 && showAsList) {
             statusText.setVisibility(View.VISIBLE);
@@ -571,8 +559,8 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         // Only act when this fragment is not paused and the SearchView exists.
         if (!isPaused && searchView != null) {
             // Hide the keyboard so that it doesn't cover the result
-            InputMethodManager imm = (InputMethodManager) this.getContext().getSystemService(this.getContext()
-                    .INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) this.getContext()
+                    .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
         }
     }
@@ -628,8 +616,6 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         // With more than one word each gets its own view with margins; a single word is aligned
         // top-left without margins, and an empty result shows a centered message.
         if (size > 1) {
-            ArrayList<View> wordViews = new ArrayList<View>();
-            int[] indices = new int[size];
             // Right margin grows with the indent level: with a 10 px base and indent level 2, each
             // word gets 10 + 2 * 10 = 30 px.
             int margin = (int) (horizontalMargin + indentLevel * horizontalMargin);
@@ -645,8 +631,6 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 // Set the text color, light or dark.
                 applyTextColor(textView, darkMode);
-                // Set the index in the view.
-                indices[i] = i;
                 // Set the ID for access to click.
                 textView.setId(i);
                 textView.setLayoutParams(new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT));
@@ -654,16 +638,14 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
                 ViewGroup.MarginLayoutParams lp = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
                 lp.setMargins(0, 0, margin, bottom);
                 textView.setLayoutParams(lp);
-                // Add the view to the collection for further processing.
-                wordViews.add(textView);
                 flexContainer.addView(textView);
             }
         } else if (size == 1) {
-            TextView textView = new WordTextView(this.requireActivity());
+            WordTextView textView = new WordTextView(this.requireActivity());
             CharSequence seq = Html.fromHtml(results.get(0).syllabified);
-            ((WordTextView) textView).setText(seq, TextView.BufferType.SPANNABLE);
-            ((WordTextView) textView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            applyTextColor((WordTextView) textView, darkMode);
+            textView.setText(seq, TextView.BufferType.SPANNABLE);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            applyTextColor(textView, darkMode);
             textView.setGravity(Gravity.START | Gravity.TOP);
             textView.setId(0);
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -671,8 +653,8 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
         } else {
             // Setup the empty input view.
             TextView message = new TextView(this.requireActivity());
-            message.setText((CharSequence) this.getResources().getString(R.string.tekst_melding_lege_selectie));
-            message.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
+            message.setText(this.getResources().getString(R.string.tekst_melding_lege_selectie));
+            message.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             message.setTextColor(this.getResources().getColor(R.color.lidwoordenBlauw));
             message.setGravity(Gravity.CENTER);
             message.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -123,16 +122,16 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
             searchView.setBackgroundColor(getResources().getColor(R.color.edt_achtergrond_donkergrijs));
             EditText text = searchView.findViewById(R.id.search_src_text);
 
-            ImageView v = (AppCompatImageView) searchView.findViewById(R.id.search_button);
+            ImageView v = searchView.findViewById(R.id.search_button);
             v.setColorFilter(Color.WHITE);
 
             ColorStateList list = ColorStateList.valueOf(Color.WHITE);
             v.setImageTintList(list);
 
-            v.setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
+            v.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 
 
-            v = (AppCompatImageView) searchView.findViewById(R.id.search_close_btn);
+            v = searchView.findViewById(R.id.search_close_btn);
             v.setColorFilter(getResources().getColor(R.color.primaryTekstDarkMode));
 
 
@@ -172,13 +171,10 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
 
     private void loadWords()
     {
-        ArrayList<Word> loadList = new ArrayList<Word>();
-        // The list built on the line above is discarded; loadList refers to the shared results
-        // list, and its contents are copied into words so later changes to the shared list don't
-        // reach the adapter.
-        loadList = WordSearcher.results;
+        // The shared results are copied into words so later changes to the shared list don't reach
+        // the adapter.
         words.clear();
-        words.addAll(loadList);
+        words.addAll(WordSearcher.results);
         if (words.size() == 0)
         {
             statusText.setVisibility(View.VISIBLE);
@@ -335,7 +331,6 @@ public class WoordenFragment extends Fragment implements WordClickDialog.WordCli
 
 
         searchView = v.findViewById(R.id.svWoorden);
-        SearchView.SearchAutoComplete editText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchView.setQueryHint(getResources().getString(R.string.woorden_hint_zoekbalk));
 
         return v;

@@ -1,8 +1,6 @@
 package studio.talvatec.lettergrepen.nl.ui;
 
 import android.content.Context;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -27,9 +25,6 @@ public class LgNlBladwijzerImageButton extends AppCompatImageButton {
   }
 
   private void applyTint(int tintColor) {
-    PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
-    // The tint is applied through setColorFilter with the plain colour; the PorterDuffColorFilter
-    // built above is not passed on.
     this.setColorFilter(tintColor);
   }
 
