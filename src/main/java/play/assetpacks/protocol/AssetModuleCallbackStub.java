@@ -19,37 +19,35 @@ public abstract class AssetModuleCallbackStub extends InterfaceStub implements A
         switch (code) {
             case 2:
                 // Status codes 2, 3 and 4 carry an int first and then a single bundle.
-                int readInt = data.readInt();
+                int status = data.readInt();
                 Bundle bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 // endRead runs after all fields are read and before the handler is called.
                 ParcelHelper.endRead(data);
-                onStatusChanged(readInt, bundle);
+                onStatusChanged(status, bundle);
                 return true;
             case 3:
-                readInt = data.readInt();
+                status = data.readInt();
                 bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 ParcelHelper.endRead(data);
-                onDownloadStarted(readInt, bundle);
+                onDownloadStarted(status, bundle);
                 return true;
             case 4:
-                readInt = data.readInt();
+                status = data.readInt();
                 bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 ParcelHelper.endRead(data);
-                onExtracted(readInt, bundle);
+                onExtracted(status, bundle);
                 return true;
             case 5:
                 // Code 5 carries a typed list of bundles and no other fields.
-                ArrayList createTypedArrayList = data.createTypedArrayList(Bundle.CREATOR);
+                ArrayList states = data.createTypedArrayList(Bundle.CREATOR);
                 ParcelHelper.endRead(data);
-                onPackStatesListed(createTypedArrayList);
+                onPackStatesListed(states);
                 return true;
             case 6:
-                // The first bundle read goes to the first argument; the swapped variable names do
-                // not change the wire order.
-                Bundle bundle2 = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                Bundle bundle2 = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 ParcelHelper.endRead(data);
-                onPackLocations(bundle2, bundle);
+                onPackLocations(bundle, bundle2);
                 return true;
             case 7:
                 bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
@@ -58,9 +56,9 @@ public abstract class AssetModuleCallbackStub extends InterfaceStub implements A
                 return true;
             case 8:
                 bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
-                Bundle bundle3 = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+                bundle2 = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
                 ParcelHelper.endRead(data);
-                onRequestInfo(bundle, bundle3);
+                onRequestInfo(bundle, bundle2);
                 return true;
             // Code 9 is unassigned, so it falls to the default case.
             case 10:

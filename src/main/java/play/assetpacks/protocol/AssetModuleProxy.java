@@ -22,81 +22,81 @@ public final class AssetModuleProxy extends BaseProxy implements AssetModuleServ
     public final void startDownload(String packName, Bundle versionCodes, Bundle packStates, AssetModuleCallback callback) throws RemoteException {
         // Parcel order for this call: token, pack name, two bundles, callback binder; reordering
         // breaks decoding on the receiving side.
-        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        obtainAndWriteInterfaceToken.writeString(packName);
-        ParcelHelper.writeBundle(obtainAndWriteInterfaceToken, versionCodes);
-        ParcelHelper.writeBundle(obtainAndWriteInterfaceToken, packStates);
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeString(packName);
+        ParcelHelper.writeBundle(data, versionCodes);
+        ParcelHelper.writeBundle(data, packStates);
         // The cast requires the callback to be a binder object, such as an AssetModuleCallbackStub
         // subclass, or ClassCastException follows.
-        obtainAndWriteInterfaceToken.writeStrongBinder((IBinder) callback);
+        data.writeStrongBinder((IBinder) callback);
         // Code 9 is the start-download slot; codes must match the service's table, not the order
         // of methods here.
-        transact(9, obtainAndWriteInterfaceToken);
+        transact(9, data);
     }
 
     @Override
     public final void cancelDownload(String packName, Bundle versionCodes, Bundle packStates, AssetModuleCallback callback) throws RemoteException {
         // Same layout as startDownload; only transaction code 11 tells the two requests apart.
-        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        obtainAndWriteInterfaceToken.writeString(packName);
-        ParcelHelper.writeBundle(obtainAndWriteInterfaceToken, versionCodes);
-        ParcelHelper.writeBundle(obtainAndWriteInterfaceToken, packStates);
-        obtainAndWriteInterfaceToken.writeStrongBinder((IBinder) callback);
-        transact(11, obtainAndWriteInterfaceToken);
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeString(packName);
+        ParcelHelper.writeBundle(data, versionCodes);
+        ParcelHelper.writeBundle(data, packStates);
+        data.writeStrongBinder((IBinder) callback);
+        transact(11, data);
     }
 
     @Override
     public final void fetchPackStates(String filePaths, List packStates, Bundle previousDownloadIds, AssetModuleCallback callback) throws RemoteException {
-        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        obtainAndWriteInterfaceToken.writeString(filePaths);
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeString(filePaths);
         // writeTypedList writes a count followed by each element, or -1 for a null list.
-        obtainAndWriteInterfaceToken.writeTypedList(packStates);
-        ParcelHelper.writeBundle(obtainAndWriteInterfaceToken, previousDownloadIds);
-        obtainAndWriteInterfaceToken.writeStrongBinder((IBinder) callback);
+        data.writeTypedList(packStates);
+        ParcelHelper.writeBundle(data, previousDownloadIds);
+        data.writeStrongBinder((IBinder) callback);
         // Transaction code 14 identifies the pack state query.
-        transact(14, obtainAndWriteInterfaceToken);
+        transact(14, data);
     }
 
     @Override
     public final void requestDownloadInfo(String packName, Bundle packVersion, Bundle extras, AssetModuleCallback callback) throws RemoteException {
-        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        obtainAndWriteInterfaceToken.writeString(packName);
-        ParcelHelper.writeBundle(obtainAndWriteInterfaceToken, packVersion);
-        ParcelHelper.writeBundle(obtainAndWriteInterfaceToken, extras);
-        obtainAndWriteInterfaceToken.writeStrongBinder((IBinder) callback);
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeString(packName);
+        ParcelHelper.writeBundle(data, packVersion);
+        ParcelHelper.writeBundle(data, extras);
+        data.writeStrongBinder((IBinder) callback);
         // Transaction code 6 identifies the download info request.
-        transact(6, obtainAndWriteInterfaceToken);
+        transact(6, data);
     }
 
     @Override
     public final void removePack(String packName, Bundle packVersion, AssetModuleCallback callback) throws RemoteException {
         // This call and requestPackLocation send only one bundle before the callback.
-        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        obtainAndWriteInterfaceToken.writeString(packName);
-        ParcelHelper.writeBundle(obtainAndWriteInterfaceToken, packVersion);
-        obtainAndWriteInterfaceToken.writeStrongBinder((IBinder) callback);
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeString(packName);
+        ParcelHelper.writeBundle(data, packVersion);
+        data.writeStrongBinder((IBinder) callback);
         // Transaction code 10 identifies pack removal.
-        transact(10, obtainAndWriteInterfaceToken);
+        transact(10, data);
     }
 
     @Override
     public final void requestPackLocation(String packName, Bundle packVersion, AssetModuleCallback callback) throws RemoteException {
-        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        obtainAndWriteInterfaceToken.writeString(packName);
-        ParcelHelper.writeBundle(obtainAndWriteInterfaceToken, packVersion);
-        obtainAndWriteInterfaceToken.writeStrongBinder((IBinder) callback);
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeString(packName);
+        ParcelHelper.writeBundle(data, packVersion);
+        data.writeStrongBinder((IBinder) callback);
         // Transaction code 5 identifies the pack location request.
-        transact(5, obtainAndWriteInterfaceToken);
+        transact(5, data);
     }
 
     @Override
     public final void requestExtraction(String packName, Bundle packVersion, Bundle previousDownloadIds, AssetModuleCallback callback) throws RemoteException {
-        Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-        obtainAndWriteInterfaceToken.writeString(packName);
-        ParcelHelper.writeBundle(obtainAndWriteInterfaceToken, packVersion);
-        ParcelHelper.writeBundle(obtainAndWriteInterfaceToken, previousDownloadIds);
-        obtainAndWriteInterfaceToken.writeStrongBinder((IBinder) callback);
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeString(packName);
+        ParcelHelper.writeBundle(data, packVersion);
+        ParcelHelper.writeBundle(data, previousDownloadIds);
+        data.writeStrongBinder((IBinder) callback);
         // Transaction code 7 identifies the extraction request.
-        transact(7, obtainAndWriteInterfaceToken);
+        transact(7, data);
     }
 }

@@ -24,36 +24,36 @@ public abstract class AssetPackExtractionStub extends InterfaceStub implements A
             Bundle bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
             // A null binder produces a null callback, so implementations must accept a missing
             // callback.
-            IBinder readStrongBinder = data.readStrongBinder();
-            ExtractionCallback extractionCallback = null;
-            if (readStrongBinder != null) {
+            IBinder binder = data.readStrongBinder();
+            ExtractionCallback callback = null;
+            if (binder != null) {
                 // A callback in the same process is used directly; a remote one is wrapped in an
                 // ExtractionCallback over its binder.
-                IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.play.core.assetpacks.protocol.IAssetPackExtractionServiceCallback");
-                if (queryLocalInterface instanceof ExtractionCallback) {
-                    extractionCallback = (ExtractionCallback) queryLocalInterface;
+                IInterface local = binder.queryLocalInterface("com.google.android.play.core.assetpacks.protocol.IAssetPackExtractionServiceCallback");
+                if (local instanceof ExtractionCallback) {
+                    callback = (ExtractionCallback) local;
                 } else {
-                    extractionCallback = new ExtractionCallback(readStrongBinder);
+                    callback = new ExtractionCallback(binder);
                 }
             }
             // The parcel is fully read before the handler runs, so a handler that throws leaves no
             // fields unread.
             ParcelHelper.endRead(data);
-            startExtraction(bundle, extractionCallback);
+            startExtraction(bundle, callback);
         } else {
-            Bundle bundle2 = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
-            IBinder readStrongBinder2 = data.readStrongBinder();
-            ExtractionCallback extractionCallback2 = null;
-            if (readStrongBinder2 != null) {
-                IInterface queryLocalInterface2 = readStrongBinder2.queryLocalInterface("com.google.android.play.core.assetpacks.protocol.IAssetPackExtractionServiceCallback");
-                if (queryLocalInterface2 instanceof ExtractionCallback) {
-                    extractionCallback2 = (ExtractionCallback) queryLocalInterface2;
+            Bundle bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+            IBinder binder = data.readStrongBinder();
+            ExtractionCallback callback = null;
+            if (binder != null) {
+                IInterface local = binder.queryLocalInterface("com.google.android.play.core.assetpacks.protocol.IAssetPackExtractionServiceCallback");
+                if (local instanceof ExtractionCallback) {
+                    callback = (ExtractionCallback) local;
                 } else {
-                    extractionCallback2 = new ExtractionCallback(readStrongBinder2);
+                    callback = new ExtractionCallback(binder);
                 }
             }
             ParcelHelper.endRead(data);
-            cancelExtraction(bundle2, extractionCallback2);
+            cancelExtraction(bundle, callback);
         }
         return true;
     }
