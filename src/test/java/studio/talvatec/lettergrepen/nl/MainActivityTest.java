@@ -144,7 +144,7 @@ public class MainActivityTest {
         Screens.waitUntil(() -> activity.findViewById(1) != null);
         activity.findViewById(1).performClick();
         Screens.idle(300);
-        WordJobsTest.dialogView(activity).findViewById(R.id.mbDialoogWoordToonBetekenis).performClick();
+        WordScreensTest.dialogView(activity).findViewById(R.id.mbDialoogWoordToonBetekenis).performClick();
         Screens.idle(300);
         assertTrue(screen(activity) instanceof BetekenisFragment);
         WebView page = activity.findViewById(R.id.wvBetekenis);

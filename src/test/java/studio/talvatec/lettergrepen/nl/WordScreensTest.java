@@ -49,7 +49,7 @@ import ui.WordTextView;
 
 /** What a user does with words on the text, words and bookmarks screens and in the word dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class WordJobsTest {
+public class WordScreensTest {
 
     @Before
     public void noBookmarks() {
