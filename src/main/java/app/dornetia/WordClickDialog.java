@@ -110,15 +110,15 @@ public class WordClickDialog extends DialogFragment implements View.OnClickListe
     }
 
     private String getSourceLanguageName(String langCode) {
-        String settingString = "de-en-fr-fy-gr-it-jd-jp-lt-ma-nl-sc-sp";
+        String languageCodes = "de-en-fr-fy-gr-it-jd-jp-lt-ma-nl-sc-sp";
         // The offset of langCode in this dash-separated list selects the name: each code takes
         // three characters, so valid matches fall on multiples of 3 (e.g. "fr" at 6). A code not
         // found, or one matching across a dash at another offset, yields an empty string.
-        int settingsLangIndex = settingString.indexOf(langCode);
-        if (settingsLangIndex < 0) return "";
-        // Cases must stay in step with the order of codes in settingString; inserting a code
+        int codeIndex = languageCodes.indexOf(langCode);
+        if (codeIndex < 0) return "";
+        // Cases must stay in step with the order of codes in languageCodes; inserting a code
         // shifts every later offset by 3.
-        switch (settingsLangIndex) {
+        switch (codeIndex) {
             case 0:
                 return getContext().getText(R.string.brontaal_de).toString();
             case 3:

@@ -239,7 +239,7 @@ public abstract class SyllablePatterns {
         letters.insert(0, input);
         letterTypes.setLength(0);
         wordLength = letters.length();
-        int j, condition, mark;
+        int j, index, mark;
         // Words of up to two letters skip every rule and are returned whole.
         if (wordLength > 2) {
             for (i = 0; i < wordLength; i++) marks[i] = 0;
@@ -362,17 +362,17 @@ public abstract class SyllablePatterns {
             // Each syllable runs to the letter before the next start. A hyphen ending it is
             // dropped so it is not doubled by separator.
             for (i = 0; i < syllableCount; i++) {
-                int j1 = syllableStarts[i];
+                int start = syllableStarts[i];
                 if (i < (syllableCount - 1)) {
                     mark = syllableStarts[i + 1] - 1;
                     if (letters.charAt(mark) == '-') mark--;
-                    if (i == 0) result.insert(0, letters.substring(j1, mark + 1).toString());
-                    else result.append(letters.substring(j1, mark + 1).toString());
+                    if (i == 0) result.insert(0, letters.substring(start, mark + 1));
+                    else result.append(letters.substring(start, mark + 1));
                     result.append(separator);
                 }
                 else {
-                    condition = wordLength - 1;
-                    result.append(letters.substring(j1, condition + 1).toString());
+                    index = wordLength - 1;
+                    result.append(letters.substring(start, index + 1));
                 }
             }
             // Since separator is also '-', this collapses any remaining "--" into one.
@@ -381,14 +381,14 @@ public abstract class SyllablePatterns {
                 if (result.charAt(i) == '-' && result.charAt(i + 1) == separator) result.deleteCharAt(i);
                 else i++;
             }
-            String T1 = "äëïöü";
-            String T = "aeiou";
+            String umlauts = "äëïöü";
+            String vowels = "aeiou";
             // An umlaut right after a break loses its dots, because the separator now shows the
             // split.
             for (i = 2; i < result.length(); i++) {
-                condition = T1.indexOf(result.charAt(i));
-                if (condition > -1)
-                    if (result.charAt(i - 1) == separator) result.replace(i, i + 1, T.substring(condition, condition + 1));
+                index = umlauts.indexOf(result.charAt(i));
+                if (index > -1)
+                    if (result.charAt(i - 1) == separator) result.replace(i, i + 1, vowels.substring(index, index + 1));
             }
         }
         else result.insert(0, letters.toString());
@@ -405,14 +405,14 @@ public abstract class SyllablePatterns {
     }
 
     /**
-     * Inclusive range. identifier gets default_mark and every other letter its negation.
+     * Inclusive range. identifier gets identifierMark and every other letter its negation.
      * markRange(2, 5, 3, 100) gives 2:-100, 3:100, 4:-100, 5:-100.
      */
-    private static void markRange(int from, int to, int identifier, int default_mark) {
+    private static void markRange(int from, int to, int identifier, int identifierMark) {
         if (identifier > -1)
             for (; from <= to; from++) {
-                if (from == identifier) setMark(from, default_mark);
-                else setMark(from, default_mark * (-1));
+                if (from == identifier) setMark(from, identifierMark);
+                else setMark(from, identifierMark * (-1));
             }
     }
 

@@ -85,8 +85,8 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
     private Word selectedItem;
 
     private HyphenateTask searchTask;
-    private MarkWordTask setLongWordTask;
-    private UnmarkWordTask unsetLongWordTask;
+    private MarkWordTask markWordTask;
+    private UnmarkWordTask unmarkWordTask;
     private WordsAdapter adapter;
     private int initialIndex = -1;
     private String lastQuery = "";
@@ -343,11 +343,11 @@ public class TekstFragment extends Fragment implements WordClickDialog.WordClick
                 boolean selected = !viewModel.getSelectedWord().isSelected();
                 // Save or forget the word.
                 if (selected) {
-                    setLongWordTask = new MarkWordTask(viewModel.getSelectedWord(), 0);
-                    setLongWordTask.execute();
+                    markWordTask = new MarkWordTask(viewModel.getSelectedWord(), 0);
+                    markWordTask.execute();
                 } else {
-                    unsetLongWordTask = new UnmarkWordTask(viewModel.getSelectedWord(), 0);
-                    unsetLongWordTask.execute();
+                    unmarkWordTask = new UnmarkWordTask(viewModel.getSelectedWord(), 0);
+                    unmarkWordTask.execute();
                 }
 
                 // Get the number of items in the results.
