@@ -2,9 +2,9 @@ package exceptions;
 
 import android.os.Build;
 
-import platform.PlatformStrategy;
+import kotlin.internal.PlatformImplementations;
 
-public class SuppressingStrategy extends PlatformStrategy {
+public class SuppressingStrategy extends PlatformImplementations {
 
     private static final class SdkVersion {
         public static final SdkVersion INSTANCE = new SdkVersion();

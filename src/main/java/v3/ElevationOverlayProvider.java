@@ -5,9 +5,10 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.google.android.material.R;
+
 import app.ui.color.ThemeColors;
 import attributes.AttrResolver;
-import theme.ThemeAttrs;
 
 public class ElevationOverlayProvider {
     /**
@@ -21,7 +22,7 @@ public class ElevationOverlayProvider {
     private final int elevationOverlayColor;
 
     public ElevationOverlayProvider(Context context) {
-        this(AttrResolver.resolveBoolean(context, ThemeAttrs.overlayEnabled, false), ThemeColors.getThemeColor(context, ThemeAttrs.overlayColor, 0), ThemeColors.getThemeColor(context, ThemeAttrs.overlayAccentColor, 0), ThemeColors.getThemeColor(context, ThemeAttrs.surfaceColor, 0), context.getResources().getDisplayMetrics().density);
+        this(AttrResolver.resolveBoolean(context, R.attr.elevationOverlayEnabled, false), ThemeColors.getThemeColor(context, R.attr.elevationOverlayColor, 0), ThemeColors.getThemeColor(context, studio.talvatec.lettergrepen.nl.R.attr.elevationOverlayAccentColor, 0), ThemeColors.getThemeColor(context, R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
     public ElevationOverlayProvider(boolean enabled, int overlayColor, int accentColor, int surfaceColor, float density) {

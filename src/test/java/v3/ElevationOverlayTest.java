@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ui.color.ThemeColors;
 import attributes.AttrResolver;
-import theme.ThemeAttrs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElevationOverlayTest {
@@ -28,10 +27,10 @@ public class ElevationOverlayTest {
     @Test
     public void themeColorsResolveTheThemeOrFallBack() {
         Context dark = themed(com.google.android.material.R.style.Theme_MaterialComponents);
-        assertEquals(0xFF121212, ThemeColors.getThemeColor(dark, ThemeAttrs.surfaceColor, 0));
-        assertEquals(7, ThemeColors.getThemeColor(dark, ThemeAttrs.overlayAccentColor, 7));
+        assertEquals(0xFF121212, ThemeColors.getThemeColor(dark, com.google.android.material.R.attr.colorSurface, 0));
+        assertEquals(7, ThemeColors.getThemeColor(dark, studio.talvatec.lettergrepen.nl.R.attr.elevationOverlayAccentColor, 7));
         try {
-            AttrResolver.resolveRequired(dark, ThemeAttrs.overlayAccentColor, "Overlay");
+            AttrResolver.resolveRequired(dark, studio.talvatec.lettergrepen.nl.R.attr.elevationOverlayAccentColor, "Overlay");
             fail();
         } catch (IllegalArgumentException e) {
             assertTrue(e.getMessage().contains("elevationOverlayAccentColor"));
