@@ -7,8 +7,9 @@ package model;
 public abstract class TableColumns {
 
     /**
-     * Word table: id, word, break positions for syllables 2 to 13, thirteen per-syllable flags,
-     * then stress, sound flags, pronunciation, start, source language and syllable count.
+     * Word table: id, word, break positions for syllables 2 to 13, thirteen per-syllable schwa
+     * flags, then stress, sound flags, stress letters, alternative stress letters, source language
+     * and syllable count.
      */
     public static String[] wordColumns(){
         return new String[]{
